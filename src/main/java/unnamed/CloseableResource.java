@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public abstract class CloseableResource implements Closeable { }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.util.Log;
+
+import app.dorbevan.OverlaySearchService;
+
+public final class LanguageChangeTask implements Runnable {
+    public final OverlaySearchService service;
+    public final int index;
+
+    public LanguageChangeTask(OverlaySearchService service, int index) {
+        this.service = service;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        int i = OverlaySearchService.serviceState;
+        OverlaySearchService overlaySearchService = this.service;
+        overlaySearchService.getClass();
+        int idx = this.index;
+        OcrHelper.saveLanguage(overlaySearchService, idx);
+        Log.i("DorbeVanQA", "Language changed index=" + idx);
+        overlaySearchService.applyLanguage();
+        if (overlaySearchService.searchActive) {
+            overlaySearchService.cancelPendingSearch();
+            SearchActionTask searchTask = overlaySearchService.pendingSearch = new SearchActionTask(overlaySearchService, 10);
+            overlaySearchService.handler.postDelayed(searchTask, 700L);
+        }
+    }
+}

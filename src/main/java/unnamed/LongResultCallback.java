@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LongResultCallback {
+    void onResult(long ts, ParsableBytes earliestMessage);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class MobileAdsSettingManagerCreatorProxy extends ProxyBase {
+    public MobileAdsSettingManagerCreatorProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.client.IMobileAdsSettingManagerCreator", 3);
+    }
+}

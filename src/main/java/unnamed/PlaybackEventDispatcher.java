@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface PlaybackEventDispatcher {
+    void dispatchStart(PlaybackClock playbackClock);
+    void dispatchEnd(CompletionEvent event);
+}

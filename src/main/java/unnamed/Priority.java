@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum Priority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST;
+
+    Priority() {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ProtoMessage extends dc3 {
+    private int bitField0;
+    private long lastUpdateTime = -1;
+    private static final ProtoMessage DEFAULT_INSTANCE;
+
+    @Override
+    public final Object u(final int i, dc3 generatedMessage) {
+        switch (ProtoOps.methodIndex(i)) {
+            case 2:
+                return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+            case 3:
+                return new ProtoMessage();
+            case 4:
+                return new ProtoDefaultInstance(DEFAULT_INSTANCE);
+            default:
+                return null;
+        }
+    }
+
+    static {
+        final ProtoMessage protoMessage = new ProtoMessage();
+        DEFAULT_INSTANCE = protoMessage;
+        dc3.s(ProtoMessage.class, protoMessage);
+    }
+}

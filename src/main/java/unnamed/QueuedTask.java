@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.LinkedList;
+
+public final class QueuedTask {
+   public final df1 clock;
+   public final String tag;
+   public final String key;
+   public final Object lock;
+   public final LinkedList queue;
+   public final ma source;
+
+   public long startTimeUs;
+   public long endTimeUs;
+   public long offsetUs;
+   public long pendingSeekUs;
+   public long lastPositionUs;
+
+   public QueuedTask(ma source, df1 clock, String tag, String key) {
+      this.lock = new Object();
+      // -1 marks startTimeUs, endTimeUs, pendingSeekUs and lastPositionUs as unset, while offsetUs
+      // starts at zero.
+      this.startTimeUs = -1L;
+      this.endTimeUs = -1L;
+      this.offsetUs = 0L;
+      this.pendingSeekUs = -1L;
+      this.lastPositionUs = -1L;
+      this.source = source;
+      this.clock = clock;
+      this.tag = tag;
+      this.key = key;
+      this.queue = new LinkedList();
+   }
+}

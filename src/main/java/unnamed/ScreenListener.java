@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ScreenListener {
+    public void onResume();
+
+    public void onPause();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import app.dorbevan.ModernScreens;
+
+import java.util.function.Consumer;
+
+public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final Consumer consumer;
+
+    public SwitchListener(Consumer consumer) {
+        this.consumer = consumer;
+    }
+
+    /**
+     * Boxes the new checked state and passes it to the consumer on every change, including ones
+     * made by setChecked.
+     */
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int state = ModernScreens.state;
+        this.consumer.accept(Boolean.valueOf(isChecked));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class dt {
+    public static final int FLAGS_NONE;
+
+    static {
+        FLAGS_NONE = 0;
+        pm.g("ProcessUtils");
+    }
+}
