@@ -25,7 +25,7 @@ public final class AppSetIdClientImpl extends GoogleApi implements AppSetIdClien
     public final TaskImpl getAppSetIdInfo() {
         if (availability.isAvailable(context, 212800000) == 0) {
             TaskBuilder builder = new TaskBuilder();
-            builder.features = new Feature[]{AppUtils.appSetIdKey};
+            builder.features = new ApiFeature[]{AppUtils.appSetIdFeature};
             builder.remoteCall = new RemoteCall(this, 28);
             builder.autoResolve = false;
             builder.featureId = 27601;

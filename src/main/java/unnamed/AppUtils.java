@@ -30,6 +30,8 @@ public abstract class AppUtils implements SharedComponent {
     // Display names of the floating button visual styles, indexed by the stored style value
     public static final String[] styleNames = new String[]{"Frosted Orb", "Soft Halo", "Edge Pearl", "Glass Pebble", "Mist Capsule", "Satin Ring",
             "Aurora Dot", "Minimal Lens", "Jelly Bubble", "Calm Orbit"};
+    // The settings pages read the style names under this name
+    public static final String[] orbNames = styleNames;
     public static final String[] styleDescriptions = new String[]{"Cool cloud glass", "Peach-lilac light", "Soft lavender pearl", "Iridescent fluid glass",
             "Airy sea-glass pill", "Champagne satin", "Gentle aurora", "Ultra-light search", "Rosewater jelly",
             "Quiet blue orbit"};
@@ -57,11 +59,11 @@ public abstract class AppUtils implements SharedComponent {
      * on, the report runs on the shared background executor.
      */
     public static void logIfEnabled(final EventReporter reporter, final String s, final Pair... array) {
-        final ConfigFlag flag = FlagKeys.reportEventsFlag;
+        final FlagKey flag = FlagKeys.reportEventsFlag;
         if (!(Boolean) ConfigHolder.instance.flags.get(flag)) {
             return;
         }
-        BackgroundExecutors.shared.execute(new ReportTask(0, reporter, s, array));
+        AdExecutors.SHARED.execute(new ReportTask(0, reporter, s, array));
     }
 
     // Frame size in bytes for a sample-rate index and frame-size code, or -1 if either is out of range
@@ -247,7 +249,7 @@ public abstract class AppUtils implements SharedComponent {
 
     public static final Bundle buildBundle(final Pair... array) {
         final Bundle bundle = new Bundle();
-        final ConfigFlag flag = FlagKeys.bundleTimingsFlag;
+        final FlagKey flag = FlagKeys.bundleTimingsFlag;
         // With the flag off, the bundle is returned empty.
         if (!(Boolean) ConfigHolder.instance.flags.get(flag)) {
             return bundle;

@@ -44,7 +44,7 @@ public abstract class AppUtils2 implements UtilityContract {
         if (fromIndex <= toIndex) {
             return;
         }
-        Errors.throwIllegalArgument(StringFormats.formatPair(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+        Errors.throwIllegalArgument(LabelFormatter.format(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
     }
 
     public static void closeQuietly(Closeable closeable) {
@@ -147,7 +147,7 @@ public abstract class AppUtils2 implements UtilityContract {
         ContextElementSet context = ContextMerger.merge(scope.getContext(), EmptyContext.INSTANCE, true);
         DispatcherElement dispatcher = DispatcherHolder.DEFAULT;
         ContextElementSet newContext = context != dispatcher && context.getElement(ContextKeys.INTERCEPTOR) == null ? context.plusElement(dispatcher) : context;
-        CoroutineBase coroutine = new LaunchedJob(newContext, true);
+        BaseCoroutine coroutine = new LoggingExceptionHandler(newContext, true);
         coroutine.start(StartMode.UNDISPATCHED, coroutine, block);
     }
 
@@ -254,7 +254,7 @@ public abstract class AppUtils2 implements UtilityContract {
         }
     }
 
-    public static SeekPoints readSeekTable(ByteReader reader) {
+    public static SeekPoints readSeekTable(ParsableBytes reader) {
         reader.skipBytes(1);
         int length = reader.readUnsignedInt24();
         long start = reader.position;
@@ -279,7 +279,7 @@ public abstract class AppUtils2 implements UtilityContract {
 
     public static ItemList parseDirectoryItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
         ItemListIterator emptyIterator = ItemLists.EMPTY_ITERATOR;
-        Checks.checkNonNegative(4, "initialCapacity");
+        TaskBase.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int count = 0;
         do {
@@ -301,7 +301,7 @@ public abstract class AppUtils2 implements UtilityContract {
                         paddingValue != null ? Long.parseLong(paddingValue) : 0L, mime);
                 int capacity = items.length;
                 int newCount = count + 1;
-                int expanded = CapacityMath.expandedCapacity(capacity, newCount);
+                int expanded = ObjectArrayBuilder.newCapacity(capacity, newCount);
                 if (expanded > capacity) {
                     items = Arrays.copyOf(items, expanded);
                 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Set;
 
-public final class BundleCollector extends ListenerDispatcher implements BundleListener {
+public final class BundleCollector extends ListenerSet implements BundleListener {
     public final Bundle bundle = new Bundle();
 
     public BundleCollector(Set listeners) {

@@ -77,13 +77,13 @@ public abstract class CodeLookup {
         builder.putAll(CodeKey.CODE_76, new Long[]{-76L});
         builder.putAll(CodeKey.CODE_72, new Long[]{-72L});
         BackingMap backingMap = (BackingMap) builder.backingMap;
-        GroupedMultimap multimap;
+        tt2 multimap;
         if (backingMap == null) {
-            multimap = EmptyGroupedMultimap.INSTANCE;
+            multimap = EmptyMultimap.EMPTY;
         } else {
             BackingMapEntrySet entrySet = new BackingMapEntrySet(backingMap, 0);
             if (entrySet.isEmpty()) {
-                multimap = EmptyGroupedMultimap.INSTANCE;
+                multimap = EmptyMultimap.EMPTY;
             } else {
                 int size = entrySet.map.size();
                 MapBuilder mapBuilder = new MapBuilder(size);

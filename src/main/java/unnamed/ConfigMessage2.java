@@ -11,7 +11,7 @@ public final class ConfigMessage2 extends LiteMessage {
 
     @Override
     public final Object dynamicMethod(int method, LiteMessage message) {
-        int methodId = ProtoOps.methodIndex(method);
+        int methodId = ProtoOps.ordinal(method);
         if (methodId == 3) { return new ConfigMessage2(); }
         if (methodId == 4) { return new ProtoDefaultInstance(DEFAULT_INSTANCE); }
         if (methodId != 2) { return null; }

@@ -10,21 +10,21 @@ public final class ConfigServiceProxy extends BaseBinderProxy implements ConfigS
 
     @Override
     public final void setLevel(int level) {
-        Parcel data = obtainParcel();
+        Parcel data = obtainData();
         data.writeInt(level);
         sendTransaction(2, data);
     }
 
     @Override
     public final void setRequest(final ConfigRequest request) {
-        Parcel data = obtainParcel();
+        Parcel data = obtainData();
         ParcelUtil.writeParcelable(data, request);
         sendTransaction(3, data);
     }
 
     @Override
     public final void setListener(ConfigListener listener) {
-        Parcel data = obtainParcel();
+        Parcel data = obtainData();
         ParcelUtil.writeStrongBinder(data, listener);
         sendTransaction(1, data);
     }

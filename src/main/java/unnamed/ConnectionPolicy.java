@@ -33,7 +33,7 @@ public final class ConnectionPolicy extends dc3 {
 
     @Override
     public final Object u(int methodTag, dc3 inputMsg) {
-        switch (ProtoOps.getMethodKind(methodTag)) {
+        switch (ProtoOps.ordinal(methodTag)) {
             case 2:
                 return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", DefaultValue.DEFAULT, "", DefaultValue.DEFAULT});
             case 3:

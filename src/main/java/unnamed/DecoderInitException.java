@@ -5,7 +5,7 @@ public final class DecoderInitException extends Exception {
     public final DecoderInfo details;
     public final String diagnosticsKey;
 
-    public DecoderInitException(TrackFormat format, CodecQueryException cause, int errorCode) {
+    public DecoderInitException(Format format, CodecQueryException cause, int errorCode) {
         this("Decoder init failed: [" + errorCode + "], " + format.toString(), cause, format.mimeType, null, ProtoOps.appendInt(new StringBuilder(), "androidx.media3.exoplayer.mediacodec.MediaCodecRenderer_neg_", Math.abs(errorCode)));
     }
 

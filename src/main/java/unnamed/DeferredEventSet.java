@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class DeferredEventSet extends WrappedSet implements ScreenListener {
+public final class DeferredEventSet extends ListenerSet implements ScreenListener {
     public DeferredEventSet(Set events) {
         super(events);
     }

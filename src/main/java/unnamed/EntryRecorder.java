@@ -24,7 +24,7 @@ public final class EntryRecorder implements MessageListener {
      * current time, the result's client id and an empty origin set.
      */
     @Override
-    public final void onResult(ResultInfo event) {
+    public final void onEvent(EventData event) {
         if (event == null) return;
         String clientId = event.clientId;
         EntryStore store = this.store;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Logs the throwable under a code picked by mode and returns an empty fallback value. */
-public final class ErrorFallback implements FallbackFunction {
+public final class ErrorFallback implements Transformer {
 
     public final LeveledLogger logger;
     public final int mode;

@@ -7,9 +7,9 @@ public final class EventWithPayload extends LoggedEvent {
 
   public final Object payload;
 
-  public final EventPriority priority;
+  public final Priority priority;
 
-  public EventWithPayload(Object payload, EventPriority priority) {
+  public EventWithPayload(Object payload, Priority priority) {
     // A null payload is rejected here, so equals and hashCode can call payload methods without a
     // null check.
     if (payload == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class FlagSetHolder extends ExtensionBase implements EventTrigger {
+public final class FlagSetHolder extends ListenerSet implements EventTrigger {
     @Override
     public final void trigger() {
         // Triggering always dispatches the fixed TRIGGER_ACTION.

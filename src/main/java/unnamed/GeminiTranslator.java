@@ -23,6 +23,8 @@ import org.json.JSONObject;
 public abstract class GeminiTranslator {
     public static final String[] MODEL_IDS = {"gemini-3.8-flash","gemini-3.5-flash-lite"};
     public static final String[] MODEL_LABELS = {"Gemini 3.8 Flash · Quality","Gemini 3.5 Flash-Lite · Economy"};
+    // A setting so that a host without Google's servers can point the app at a local stand-in.
+    public static volatile String apiBaseUrl = "https://generativelanguage.googleapis.com/v1beta/";
 
     private static final int MAX_INPUT_CHARS = 5000;
     private static final int MAX_RESPONSE_BYTES = 256 * 1024;
@@ -86,7 +88,7 @@ public abstract class GeminiTranslator {
 
     public static String translate(String apiKey,String model,String text,String sourceLanguage,String targetLanguage)throws IOException,JSONException,GeminiException{
         if(!"gemini-3.8-flash".equals(model)&&!"gemini-3.5-flash-lite".equals(model))throw new GeminiException("Unsupported Gemini model.");
-        String endpoint="https://generativelanguage.googleapis.com/v1beta/models/"+model+":generateContent";
+        String endpoint=apiBaseUrl+"models/"+model+":generateContent";
         HttpURLConnection connection=(HttpURLConnection)new URL(endpoint).openConnection();
         try{
             connection.setInstanceFollowRedirects(false);

@@ -26,14 +26,14 @@ public final class ImageShareCallback implements FileReadyCallback {
     public void onFileReady(File file, IOException error) {
         int requestId = this.requestId;
         OverlaySearchService service = this.service;
-        if (!service.overlayVisible || requestId != service.currentRequest) {
+        if (!service.active || requestId != service.requestId) {
             if (file != null) {
                 file.delete();
             }
             return;
         }
         if (error != null || file == null) {
-            service.showError("Image sharing is unavailable. Try again.");
+            service.showMessage("Image sharing is unavailable. Try again.");
             return;
         }
         try {
@@ -47,22 +47,22 @@ public final class ImageShareCallback implements FileReadyCallback {
             service.stopSelf();
         } catch (Exception ex) {
             file.delete();
-            service.showError("Could not open the sharing app.");
+            service.showMessage("Could not open the sharing app.");
         }
     }
 
     public void onScanComplete(String text, String info) {
         int requestId = this.requestId;
         OverlaySearchService service = this.service;
-        if (!service.overlayVisible || requestId != service.currentRequest) return;
+        if (!service.active || requestId != service.requestId) return;
         Log.i("DorbeVanQA", "Local image scan finished");
-        service.scanDetails = (info == null) ? "" : info;
-        service.contentPanel.removeAllViews();
+        service.imageLabelQuery = (info == null) ? "" : info;
+        service.resultPanel.removeAllViews();
         service.setPanelTitle("Image insights");
-        LinearLayout.LayoutParams infoLayout = new LinearLayout.LayoutParams(-1, service.dpToPx(68));
-        service.contentPanel.addView(service.createMessageView(text), infoLayout);
+        LinearLayout.LayoutParams infoLayout = new LinearLayout.LayoutParams(-1, service.dp(68));
+        service.resultPanel.addView(service.createMessageView(text), infoLayout);
         service.addButtonRow(new String[]{"\u2315  Search labels", "\u25c8  Share image", "\u21b6  Select"},
-                new Runnable[]{new ServiceAction(service, 12), new ServiceAction(service, 11), new ServiceAction(service, 5)});
-        service.addButtonRow(new String[]{"\u2715  Close"}, new Runnable[]{new ServiceAction(service, 18)});
+                new Runnable[]{new SearchActionTask(service, 12), new SearchActionTask(service, 11), new SearchActionTask(service, 5)});
+        service.addButtonRow(new String[]{"\u2715  Close"}, new Runnable[]{new SearchActionTask(service, 18)});
     }
 }

@@ -5,9 +5,9 @@ import java.util.ListIterator;
 public final class IndexedListIterator extends AbstractIterator implements ListIterator {
    public int cursor;
    public final int size;
-   public final IndexedList list;
+   public final BaseImmutableList list;
 
-   public IndexedListIterator(IndexedList list, int position) {
+   public IndexedListIterator(BaseImmutableList list, int position) {
       super(1);
       int size = list.size();
       SharedUtils.checkIndexInclusive(position, size);

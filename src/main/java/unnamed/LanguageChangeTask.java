@@ -22,9 +22,9 @@ public final class LanguageChangeTask implements Runnable {
         OcrHelper.saveLanguage(overlaySearchService, idx);
         Log.i("DorbeVanQA", "Language changed index=" + idx);
         overlaySearchService.applyLanguage();
-        if (overlaySearchService.searchActive) {
-            overlaySearchService.cancelPendingSearch();
-            SearchActionTask searchTask = overlaySearchService.pendingSearch = new SearchActionTask(overlaySearchService, 10);
+        if (overlaySearchService.active) {
+            overlaySearchService.cancelPendingRequests();
+            SearchActionTask searchTask = overlaySearchService.pendingSmartTextTask = new SearchActionTask(overlaySearchService, 10);
             overlaySearchService.handler.postDelayed(searchTask, 700L);
         }
     }

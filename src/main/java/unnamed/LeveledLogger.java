@@ -31,7 +31,7 @@ public final class LeveledLogger {
     sess.start();
 
     final FutureTraceCallback l = new FutureTraceCallback(this, sess);
-    future.addListener(new FutureCallbackRunner(0, future, l), InlineExecutor.INSTANCE);
+    future.addListener(new FutureCallbackRunner(0, future, l), DirectExecutor.INSTANCE);
   }
 
   public final void runTraced(int level, Runnable command) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LoggingExceptionHandler extends BaseCoroutine {
-    public LoggingExceptionHandler(TaskContext parentContext, boolean active) {
+    public LoggingExceptionHandler(ContextElementSet parentContext, boolean active) {
         super(parentContext, active);
     }
 

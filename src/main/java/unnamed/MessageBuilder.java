@@ -6,7 +6,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     public MessageBuilder(MessageType defaultInstance) {
         this.defaultInstance = defaultInstance;
-        if (defaultInstance.isImmutable()) {
+        if (defaultInstance.isMutable()) {
             IllegalStateHelper.fail("Default instance must be immutable.");
             throw null;
         }
@@ -14,7 +14,7 @@ public abstract class MessageBuilder implements Cloneable {
     }
 
     public final MessageType build() {
-        if (this.instance.isImmutable()) {
+        if (this.instance.isMutable()) {
             MessageType partial = this.instance;
             partial.getClass();
             SchemaRegistry.INSTANCE.schemaFor(partial.getClass()).makeImmutable(partial);
@@ -39,7 +39,7 @@ public abstract class MessageBuilder implements Cloneable {
     }
 
     public final void ensureMutable() {
-        if (this.instance.isImmutable()) {
+        if (this.instance.isMutable()) {
             return;
         }
         MessageType copy = (MessageType) this.defaultInstance.dynamicMethod(4);
@@ -51,7 +51,7 @@ public abstract class MessageBuilder implements Cloneable {
     @Override
     public final Object clone() {
         MessageBuilder builder = (MessageBuilder) this.defaultInstance.dynamicMethod(5);
-        if (this.instance.isImmutable()) {
+        if (this.instance.isMutable()) {
             MessageType partial = this.instance;
             partial.getClass();
             SchemaRegistry.INSTANCE.schemaFor(partial.getClass()).makeImmutable(partial);

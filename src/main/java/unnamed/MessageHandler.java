@@ -71,7 +71,7 @@ public final class MessageHandler implements MessageConsumer {
                 ClickTask clickTask = new ClickTask(view, config, reporter, tracker, 3);
                 AdExecutor adExecutor = AdExecutors.DEFAULT;
                 FutureCallbackRunner callbackRunner = new FutureCallbackRunner(0, urlFuture, clickTask);
-                urlFuture.addCallback(callbackRunner, adExecutor);
+                urlFuture.addListener(callbackRunner, adExecutor);
                 return;
         }
     }

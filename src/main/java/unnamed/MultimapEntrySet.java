@@ -21,7 +21,7 @@ public final class MultimapEntrySet extends AbstractKeyedCollection {
 
     @Override // unnamed.AbstractKeyedCollection
     public final boolean contains(Object obj) {
-        Collection entrySet = this.map.multimap.entrySet();
+        Collection entrySet = this.map.map.entrySet();
         entrySet.getClass();
         try {
             return entrySet.contains(obj);
@@ -108,6 +108,6 @@ public final class MultimapEntrySet extends AbstractKeyedCollection {
 
     @Override // unnamed.AbstractKeyedCollection
     public final int size() {
-        return this.map.multimap.size();
+        return this.map.map.size();
     }
 }

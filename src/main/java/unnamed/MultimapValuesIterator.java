@@ -6,14 +6,14 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class MultimapValuesIterator implements Iterator {
-    public final ju2 map;
+    public final MapBackedMultimap map;
     public final Iterator entryIterator;
     public Collection currentValues;
     public Iterator valueIterator;
 
-    public MultimapValuesIterator(ju2 map) {
+    public MultimapValuesIterator(MapBackedMultimap map) {
         this.map = map;
-        this.entryIterator = map.h.entrySet().iterator();
+        this.entryIterator = map.backingMap.entrySet().iterator();
         this.currentValues = null;
         this.valueIterator = wt2.INSTANCE;
     }
@@ -43,6 +43,6 @@ public final class MultimapValuesIterator implements Iterator {
         if (collection.isEmpty()) {
             this.entryIterator.remove();
         }
-        this.map.i--;
+        this.map.totalSize--;
     }
 }

@@ -53,7 +53,7 @@ public final class NetworkInfoCollector implements ViewTracker, SignalCollector 
     }
 
     @Override // unnamed.SignalCollector
-    public final FutureResult submitCollection() {
+    public final FutureResult fetchSignal() {
         CollectorRunnable task = new CollectorRunnable(this, 1);
         CallableFutureTask future = new CallableFutureTask(Executors.callable(task, null));
         this.executor.execute(future);

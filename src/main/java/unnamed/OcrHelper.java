@@ -97,7 +97,7 @@ public abstract class OcrHelper {
             CallbackExecutor executor = CallbackExecutors.MAIN;
             taskImpl.addSuccessListener(executor, onSuccess);
             taskImpl.addFailureListener(executor, new NativeAdRenderer2(wrappedFail));
-            CompletionAction onComplete = new CompletionAction(pendingCount, closeRecognizer, 1);
+            CompletionHandler onComplete = new CompletionHandler(pendingCount, closeRecognizer, 1);
             taskImpl.addCompleteListener(onComplete);
         } catch (Exception e) {
             wrappedFail.accept("OCR failed: " + e.getMessage(), true);

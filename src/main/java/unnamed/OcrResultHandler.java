@@ -40,12 +40,12 @@ public final class OcrResultHandler implements OcrCallback {
                 message.append(" length=");
                 message.append(str == null ? 0 : str.length());
                 Log.i("DorbeVanQA", message.toString());
-                if (overlaySearchService.active && request == overlaySearchService.currentRequestId) {
-                    overlaySearchService.selectedText = (failed || str == null) ? "" : str.trim();
-                    String shownText = failed ? "OCR error. Try selecting again." : overlaySearchService.selectedText.isEmpty() ? "No text found. Try a clearer selection." : overlaySearchService.selectedText;
-                    overlaySearchService.contentLayout.removeAllViews();
-                    overlaySearchService.showHeader("Search results");
-                    int textColor = ThemeUtils.textColor(overlaySearchService);
+                if (overlaySearchService.active && request == overlaySearchService.requestId) {
+                    overlaySearchService.recognizedText = (failed || str == null) ? "" : str.trim();
+                    String shownText = failed ? "OCR error. Try selecting again." : overlaySearchService.recognizedText.isEmpty() ? "No text found. Try a clearer selection." : overlaySearchService.recognizedText;
+                    overlaySearchService.resultPanel.removeAllViews();
+                    overlaySearchService.setPanelTitle("Search results");
+                    int textColor = Assertions.getTextColor(overlaySearchService);
                     TextView textView = new TextView(overlaySearchService);
                     textView.setText(shownText);
                     textView.setTextSize(15.0f);
@@ -57,7 +57,7 @@ public final class OcrResultHandler implements OcrCallback {
                     overlaySearchService.resultView.setPadding(overlaySearchService.dp(7), overlaySearchService.dp(6), overlaySearchService.dp(7), overlaySearchService.dp(6));
                     ScrollView scrollView = new ScrollView(overlaySearchService);
                     scrollView.addView(overlaySearchService.resultView);
-                    overlaySearchService.contentLayout.addView(scrollView, new LinearLayout.LayoutParams(-1, overlaySearchService.dp(62)));
+                    overlaySearchService.resultPanel.addView(scrollView, new LinearLayout.LayoutParams(-1, overlaySearchService.dp(62)));
                     String[] labels = {"⌕  Search", "⧉  Copy", "⇄  Translate"};
                     overlaySearchService.addButtonRow(labels, new Runnable[]{new SearchActionTask(overlaySearchService, 7), new SearchActionTask(overlaySearchService, 8), new SearchActionTask(overlaySearchService, 9)});
                     overlaySearchService.addButtonRow(new String[]{"◈  Image", "↶  Retry", "✕  Close"}, new Runnable[]{new SearchActionTask(overlaySearchService, 11), new SearchActionTask(overlaySearchService, 5), new SearchActionTask(overlaySearchService, 18)});
@@ -66,7 +66,7 @@ public final class OcrResultHandler implements OcrCallback {
                 return;
             case 1:
                 int translateCounter = OverlaySearchService.instanceCounter;
-                if (overlaySearchService.active && request == overlaySearchService.currentRequestId) {
+                if (overlaySearchService.active && request == overlaySearchService.requestId) {
                     StringBuilder translateMessage = new StringBuilder();
                     translateMessage.append("Translate OCR complete revision=");
                     translateMessage.append(revision);
@@ -82,7 +82,7 @@ public final class OcrResultHandler implements OcrCallback {
                         overlaySearchService.showMessage("Select a smaller text region (max 5,000 characters).");
                         return;
                     } else {
-                        overlaySearchService.selectedText = str.trim();
+                        overlaySearchService.recognizedText = str.trim();
                         overlaySearchService.startTranslation();
                         return;
                     }
@@ -90,15 +90,15 @@ public final class OcrResultHandler implements OcrCallback {
                 return;
             default:
                 int copyCounter = OverlaySearchService.instanceCounter;
-                if (overlaySearchService.active && request == overlaySearchService.currentRequestId) {
+                if (overlaySearchService.active && request == overlaySearchService.requestId) {
                     if (failed || str == null || str.trim().isEmpty()) {
                         overlaySearchService.showMessage("No readable text. Try a clearer selection.");
                         return;
                     }
-                    overlaySearchService.selectedText = str.trim();
+                    overlaySearchService.recognizedText = str.trim();
                     try {
-                        ClipboardHelper.copy(overlaySearchService, "DorbeVan selected text", overlaySearchService.selectedText);
-                        Log.i("DorbeVanQA", "Copy text completed request=" + request + " revision=" + revision + " chars=" + overlaySearchService.selectedText.length());
+                        ClipboardHelper.copyText(overlaySearchService, "DorbeVan selected text", overlaySearchService.recognizedText);
+                        Log.i("DorbeVanQA", "Copy text completed request=" + request + " revision=" + revision + " chars=" + overlaySearchService.recognizedText.length());
                         Toast.makeText(overlaySearchService, "Text copied", 0).show();
                         overlaySearchService.completeAction();
                         return;

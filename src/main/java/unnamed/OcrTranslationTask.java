@@ -13,7 +13,7 @@ import com.google.mlkit.nl.translate.Translator;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class OcrTranslationTask implements SearchResultListener, ResultListener2, ResultListener {
+public final class OcrTranslationTask implements SearchResultListener, ResultListener2, FailureListener {
 
     public final int mode;
     public final Object payload;
@@ -85,24 +85,24 @@ public final class OcrTranslationTask implements SearchResultListener, ResultLis
             if (index == requestIdField) {
                 Log.i("DorbeVanQA", "Inline translation finished request=" + index + " error=" + error + " sourceChars=" + searchText.length());
                 service.translating = false;
-                service.resultContainer.removeAllViews();
+                service.resultPanel.removeAllViews();
                 String title = error ? "Translation unavailable" : "Translation";
                 AppUtils2.isGeminiEngine(service);
 
-                service.setStatus(title);
+                service.setPanelTitle(title);
 
                 ScrollView sv = new ScrollView(service);
                 String finalResult = result == null ? "" : result;
-                int color = StyleUtils.getTextColor(service);
+                int color = Assertions.getTextColor(service);
                 TextView tv = new TextView(service);
                 tv.setText(finalResult);
                 tv.setTextSize(16.0f);
                 tv.setTextColor(color);
                 tv.setIncludeFontPadding(false);
                 tv.setGravity(16);
-                tv.setPadding(service.toPx(8), service.toPx(9), service.toPx(8), service.toPx(9));
+                tv.setPadding(service.dp(8), service.dp(9), service.dp(8), service.dp(9));
                 sv.addView(tv);
-                service.resultContainer.addView(sv, new LinearLayout.LayoutParams(-1, service.toPx(66)));
+                service.resultPanel.addView(sv, new LinearLayout.LayoutParams(-1, service.dp(66)));
 
                 String[] titles = {"⧉  Copy", "↶  Select again", "⇄  Languages"};
                 Runnable[] actions = {
@@ -110,7 +110,7 @@ public final class OcrTranslationTask implements SearchResultListener, ResultLis
                     new SearchActionTask(service, 5),
                     new TextActionRunnable(service, searchText, 1)
                 };
-                service.showActions(titles, actions);
+                service.addButtonRow(titles, actions);
             }
         }
     }

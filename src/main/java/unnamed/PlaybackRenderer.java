@@ -9,7 +9,7 @@ import java.util.List;
  * RenderException, which callers must handle.
  */
 public interface PlaybackRenderer {
-   void configure(pr3 format, long positionUs, int streamIndex, List listeners);
+   void configure(Format format, long positionUs, int streamIndex, List listeners);
 
    void seekTo(long positionUs);
 
@@ -37,7 +37,7 @@ public interface PlaybackRenderer {
 
    void setMetadataListeners(List listeners);
 
-   void queueSecureInput(qc0 cryptoInfo);
+   void queueSecureInput(CryptoInfo cryptoInfo);
 
    void setPlaybackSpeed(float speed);
 
@@ -47,7 +47,7 @@ public interface PlaybackRenderer {
 
    boolean maybeDropFrame(boolean enable);
 
-   boolean supportsFormat(pr3 format);
+   boolean supportsFormat(Format format);
 
    void release();
 

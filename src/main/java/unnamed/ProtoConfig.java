@@ -26,7 +26,7 @@ public final class ProtoConfig extends GeneratedMessage {
 
    @Override
    public final Object newMessage(int method, GeneratedMessage message) {
-      switch(ProtoOps.methodIndex(method)) {
+      switch(ProtoOps.ordinal(method)) {
       case 2:
          Object[] objects = new Object[]{"", "", ""};
          message = DEFAULT_INSTANCE;

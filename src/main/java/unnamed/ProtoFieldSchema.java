@@ -83,9 +83,9 @@ public final class ProtoFieldSchema implements MessageSchema {
         if (instance instanceof LiteMessage) {
             return (LiteMessage) ((LiteMessage) instance).dynamicMethod(4);
         }
-        LiteMessageBuilder builder = (LiteMessageBuilder) ((LiteMessage) instance).dynamicMethod(5);
+        MessageBuilder builder = (MessageBuilder) ((LiteMessage) instance).dynamicMethod(5);
         boolean mutable = builder.instance.isMutable();
-        LiteMessage built = builder.instance;
+        LiteMessage built = (LiteMessage) builder.instance;
         if (!mutable) {
             return built;
         }
@@ -94,6 +94,6 @@ public final class ProtoFieldSchema implements MessageSchema {
         // is returned.
         SchemaRegistry.INSTANCE.schemaFor(built.getClass()).makeImmutable(built);
         built.markImmutable();
-        return builder.instance;
+        return (LiteMessage) builder.instance;
     }
 }

@@ -7,7 +7,7 @@ public final class ProtoMessage extends dc3 {
 
     @Override
     public final Object u(final int i, dc3 generatedMessage) {
-        switch (ProtoOps.methodIndex(i)) {
+        switch (ProtoOps.ordinal(i)) {
             case 2:
                 return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class RemoteBinderProxy extends BinderProxyBase implements RemoteInterface {
+public final class RemoteBinderProxy extends BaseBinderProxy implements RemoteInterface {
     public RemoteBinderProxy(IBinder binder, String descriptor, int code) {
         super(binder, descriptor, code);
     }

@@ -2,7 +2,11 @@ package unnamed;
 
 public interface ResultListener2 {
     /**
-     * Receives a result string and whether the operation succeeded.
+     * Receives a result string, or the message of an error when error is true.
      */
-    public void onComplete(String result, boolean success);
+    public void onComplete(String result, boolean error);
+
+    default void onResult(String result, int generation) { onComplete(result, false); }
+
+    default void onError(String message) { onComplete(message, true); }
 }

@@ -231,13 +231,13 @@ public final class ScreenActionTask implements Runnable {
                 // Posted results: 0 when no consent info exists, 1 when no form is loaded, 2 when
                 // the consent status is 2, and 3 when no form is pending.
                 final ConsentFormListener compliance = new ConsentFormListener();
-                final ConsentManager settings = (ConsentManager) ((CachedProvider) ConsentContext.of(
+                final ConsentManager settings = (ConsentManager) ((CachedProvider) ConsentContext.forContext(
                     this.screens
                 ).managerProvider).get();
                 // Throws NullPointerException if the provider yields no manager.
                 settings.getClass();
                 MainHandler.checkMainThread();
-                final ConsentInfo loader = (ConsentInfo) ((CachedProvider) ConsentContext.of(
+                final ConsentInfo loader = (ConsentInfo) ((CachedProvider) ConsentContext.forContext(
                     this.screens
                 ).infoProvider).get();
                 if (loader == null) {

@@ -49,17 +49,17 @@ public final class ScreenDialogClickListener implements DialogInterface.OnClickL
                 new AlertDialog.Builder(act)
                         .setTitle(LocaleStrings.translate(act, "Google Lens"))
                         .setMessage(LocaleStrings.translate(act, "Samsung Circle to Search uses Google's built-in Android integration. Google Lens has no public OCR-result API for third-party apps. DorbeVan uses Google ML Kit to recognize text directly without switching apps."))
-                        .setPositiveButton(LocaleStrings.translate(act, ""), null)
+                        .setPositiveButton(LocaleStrings.translate(act, "OK"), null)
                         .show();
             }
             case 2 -> {
                 int NO_FLAG = ModernScreens.NO_FLAG;
                 Activity act = screens;
-                String newLang = which == 1 ? "" : "";
+                String newLang = which == 1 ? "vi" : "en";
                 HashMap translations = LocaleStrings.translations;
                 act.getApplicationContext()
                         .getSharedPreferences("dorbevan", Context.MODE_PRIVATE)
-                        .edit().putString("appLanguage", "".equals(newLang) ? "" : "")
+                        .edit().putString("appLanguage", newLang)
                         .apply();
                 dialog.dismiss();
                 screens.buildPage();

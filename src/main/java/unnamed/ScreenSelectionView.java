@@ -22,7 +22,7 @@ public final class ScreenSelectionView extends View {
     public final RectF bitmapRect = new RectF();
     public final Matrix shaderMatrix = new Matrix();
     public final Matrix transformMatrix = new Matrix();
-    public final SweepGradient gradientShader = new SweepGradient(0, 0, new int[]{}, null);
+    public final SweepGradient gradientShader = new SweepGradient(0, 0, new int[]{0xff4285F4, 0xffEA4335, 0xffFBBC05, 0xff34A853, 0xff4285F4}, null);
     public final Path path = new Path();
     public Bitmap bitmap;
     public RectF selection;

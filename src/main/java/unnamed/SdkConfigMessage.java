@@ -18,7 +18,7 @@ public final class SdkConfigMessage extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int what, GeneratedMessage message) {
-        int index = FieldTypeUtil.toMethodIndex(what);
+        int index = FieldTypeUtil.ordinal(what);
         if (index != 2) {
             if (index != 3) {
                 return index != 4 ? null : (new SdkConfigBuilder(SdkConfigMessage.DEFAULT_INSTANCE));

@@ -38,14 +38,14 @@ public final class SearchActionTask implements Runnable {
         OverlaySearchService overlaySearchService = service;
         switch (action) {
             case 0: {
-                SelectionOverlayView selectionView = overlaySearchService.selectionView;
+                ScreenSelectionView selectionView = overlaySearchService.selectionView;
                 if (selectionView != null) {
                     // Clear the current selection
-                    selectionView.selectionShape = null;
+                    selectionView.selection = null;
                     selectionView.pointCount = 0;
-                    selectionView.touchState = 0;
-                    selectionView.selectionFinished = false;
-                    selectionView.selectionPath.reset();
+                    selectionView.activeHandle = 0;
+                    selectionView.freeformSelection = false;
+                    selectionView.path.reset();
                     selectionView.invalidate();
                     selectionView.notifySelectionChanged();
                 }
@@ -62,17 +62,17 @@ public final class SearchActionTask implements Runnable {
                 overlaySearchService.showSelectionActions();
                 return;
             case 4: {
-                if (overlaySearchService.overlayShown) {
+                if (overlaySearchService.active) {
                     overlaySearchService.updateSelection();
-                    SelectionOverlayView selectionView = overlaySearchService.selectionView;
+                    ScreenSelectionView selectionView = overlaySearchService.selectionView;
                     Rect rect;
                     if (selectionView == null) {
                         rect = null;
                     } else {
-                        rect = selectionView.getSelectionBounds();
+                        rect = selectionView.getSelectionRect();
                     }
                     StringBuilder builder = new StringBuilder("Selection changed revision=");
-                    SelectionOverlayView currentView = overlaySearchService.selectionView;
+                    ScreenSelectionView currentView = overlaySearchService.selectionView;
                     Log.i("DorbeVanQA",
                             builder.append(currentView == null ? 0 : currentView.getSelectionRevision()).append(" width=")
                             .append(rect == null ? 0 : rect.width()).append(" height=")
@@ -115,7 +115,7 @@ public final class SearchActionTask implements Runnable {
                 return;
             }
             case 9:
-                overlaySearchService.shareSelection();
+                overlaySearchService.startTranslation();
                 return;
             case 10: {
                 overlaySearchService.pendingSmartTextTask = null;
@@ -141,7 +141,7 @@ public final class SearchActionTask implements Runnable {
                     } catch (Exception | OutOfMemoryError e) {
                         return;
                     }
-                    int language = OcrHelper.getSelectedLanguage(overlaySearchService);
+                    int language = OcrHelper.loadLanguage(overlaySearchService);
                     int[] languages;
                     if (language == 4) {
                         languages = new int[]{0};
@@ -156,7 +156,7 @@ public final class SearchActionTask implements Runnable {
                         TextRecognizer recognizer = OcrHelper.createRecognizer(languages[index]);
                         try {
                             e10 task = recognizer.process(InputImage.fromBitmap(bitmap, 0));
-                            SmartTextCallback callback = new SmartTextCallback(overlaySearchService, requestId, scale, list);
+                            TextBlockCallback callback = new TextBlockCallback(overlaySearchService, requestId, scale, list);
                             ds3 pendingTask = (ds3) task;
                             pendingTask.c(h10.a, callback);
                             pendingTask.a(new CompletionListener(2, recognizer, remaining, bitmap));
@@ -171,7 +171,7 @@ public final class SearchActionTask implements Runnable {
                 return;
             }
             case 11:
-                overlaySearchService.dismissResults();
+                overlaySearchService.shareSelection();
                 return;
             case 12: {
                 if (overlaySearchService.imageLabelQuery.isEmpty()) {
@@ -211,8 +211,8 @@ public final class SearchActionTask implements Runnable {
                     int selectionRevision = overlaySearchService.selectionView.getSelectionRevision();
                     overlaySearchService.resultPanel.removeAllViews();
                     overlaySearchService.resultPanel.addView(overlaySearchService.createStatusView("Reading selected text\u2026"));
-                    OcrHelper.recognizeText(overlaySearchService, bitmap, OcrHelper.getSelectedLanguage(overlaySearchService),
-                            new TextRecognitionCallback(overlaySearchService, requestId, selectionRevision, 1));
+                    OcrHelper.recognizeText(overlaySearchService, bitmap, OcrHelper.loadLanguage(overlaySearchService),
+                            new OcrResultHandler(overlaySearchService, requestId, selectionRevision, 1));
                 }
                 return;
             }
@@ -234,13 +234,13 @@ public final class SearchActionTask implements Runnable {
                     overlaySearchService.showMessage("No image selected.");
                 } else {
                     int selectionRevision = overlaySearchService.selectionView.getSelectionRevision();
-                    int language = OcrHelper.getSelectedLanguage(overlaySearchService);
+                    int language = OcrHelper.loadLanguage(overlaySearchService);
                     overlaySearchService.resultPanel.removeAllViews();
                     overlaySearchService.resultPanel.addView(overlaySearchService.createStatusView(""
-                            + overlaySearchService.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getString("", "Enhanced")
+                            + overlaySearchService.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getString("ocrMode", "Enhanced")
                             + ""), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, overlaySearchService.dp(52)));
                     OcrHelper.recognizeText(overlaySearchService, bitmap, language,
-                            new TextRecognitionCallback(overlaySearchService, requestId, selectionRevision, 0));
+                            new OcrResultHandler(overlaySearchService, requestId, selectionRevision, 0));
                 }
                 return;
             }
@@ -263,7 +263,7 @@ public final class SearchActionTask implements Runnable {
                 } else {
                     overlaySearchService.resultPanel.removeAllViews();
                     overlaySearchService.resultPanel.addView(overlaySearchService.createStatusView("Analyzing image locally\u2026"));
-                    ImageLabelCallback callback = new ImageLabelCallback(overlaySearchService, requestId);
+                    ImageShareCallback callback = new ImageShareCallback(overlaySearchService, requestId);
                     ImageLabeler client = ImageLabeling.getClient(new ImageLabelerOptions.Builder()
                             .setConfidenceThreshold(0.55F).build());
                     try {
@@ -273,7 +273,7 @@ public final class SearchActionTask implements Runnable {
                         pendingTask.c(h10.a, listener);
                         pendingTask.j(new ImageLabelTaskListener(callback, client, bitmap));
                     } catch (Exception e) {
-                        callback.deliverResult("Object labeling failed: " + e.getMessage(), "");
+                        callback.onScanComplete("Object labeling failed: " + e.getMessage(), "");
                         client.close();
                         bitmap.recycle();
                     }
@@ -288,7 +288,7 @@ public final class SearchActionTask implements Runnable {
                 overlaySearchService.recognizedText = "";
                 Bitmap bitmap;
                 try {
-                    SelectionOverlayView selectionView = overlaySearchService.selectionView;
+                    ScreenSelectionView selectionView = overlaySearchService.selectionView;
                     if (selectionView == null) {
                         bitmap = null;
                     } else {
@@ -306,8 +306,8 @@ public final class SearchActionTask implements Runnable {
                     overlaySearchService.setPanelTitle("Copy text");
                     overlaySearchService.resultPanel.addView(overlaySearchService.createStatusView("Recognizing text on device\u2026"),
                             new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, overlaySearchService.dp(52)));
-                    OcrHelper.recognizeText(overlaySearchService, bitmap, OcrHelper.getSelectedLanguage(overlaySearchService),
-                            new TextRecognitionCallback(overlaySearchService, requestId, selectionRevision, 2));
+                    OcrHelper.recognizeText(overlaySearchService, bitmap, OcrHelper.loadLanguage(overlaySearchService),
+                            new OcrResultHandler(overlaySearchService, requestId, selectionRevision, 2));
                 }
                 return;
             }
@@ -327,11 +327,11 @@ public final class SearchActionTask implements Runnable {
                     layout.setGravity(Gravity.CENTER_VERTICAL);
                     String[] icons = {"", "", "", "", ""};
                     String[] labels = {"Latin", "Chinese", "Japanese", "Korean", "Auto"};
-                    int selected = OcrHelper.getSelectedLanguage(overlaySearchService);
+                    int selected = OcrHelper.loadLanguage(overlaySearchService);
                     for (int index = 0; index < 5; index++) {
                         overlaySearchService.addToolbarButton(layout, selected == index ? "" : icons[index], labels[index],
-                                "Set OCR language " + OcrHelper.LANGUAGE_LABELS[index],
-                                new OcrLanguageAction(overlaySearchService, index), selected == index);
+                                "Set OCR language " + OcrHelper.LANGUAGE_NAMES[index],
+                                new LanguageChangeTask(overlaySearchService, index), selected == index);
                     }
                     overlaySearchService.addToolbarButton(layout, "", "Back", "Back to additional controls",
                             new SearchActionTask(overlaySearchService, 6), false);

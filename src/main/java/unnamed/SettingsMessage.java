@@ -19,7 +19,7 @@ public final class SettingsMessage extends GeneratedMessageBase {
             case 3:
                 return new SettingsMessage();
             case 4:
-                MessageBuilder builder = new MessageBuilder(DEFAULT_INSTANCE);
+                MessageBuilder builder = new Wrapper(DEFAULT_INSTANCE);
                 return builder;
             case 5:
                 return DEFAULT_INSTANCE;

@@ -20,7 +20,7 @@ public final class SettingsMessage2 extends GeneratedMessage {
 
     @Override
     public final Object dynamicMethod(int methodCode, GeneratedMessage instance) {
-        switch (ProtoOps.getMethodKind(methodCode)) {
+        switch (ProtoOps.ordinal(methodCode)) {
             case 2:
                 Object[] fieldNames = {"", "", "", "", "", ""};
                 SettingsMessage2 defaultInstance = DEFAULT_INSTANCE;

@@ -20,8 +20,8 @@ import java.util.List;
 public abstract class SharedUtils {
     public static volatile ProviderHolder sharedProvider = null;
     public static final ConsentFormLoader lock = new ConsentFormLoader();
-    public static final Tag MODULE_INSTALL_TAG = new Tag(7L, "moduleinstall");
-    public static final Tag[] TAGS = { MODULE_INSTALL_TAG };
+    public static final ApiFeature MODULE_INSTALL_TAG = new ApiFeature(7L, "moduleinstall");
+    public static final ApiFeature[] TAGS = { MODULE_INSTALL_TAG };
     public static final ObjectPool pool = new ObjectPool(11);
     public static final TaskHandler handler = new TaskHandler(14);
     public static final ExecutorHolder executor = new ExecutorHolder(7);
@@ -253,7 +253,7 @@ public abstract class SharedUtils {
     public static void checkNumberLength(String str) {
         if (str.length() > 10000) {
             String prefix = str.substring(0, 30);
-            String errorMsg = ProtoOps.join(new StringBuilder(prefix.length() + 28), "Number string too large: ", prefix, "...");
+            String errorMsg = ProtoOps.concat(new StringBuilder(prefix.length() + 28), "Number string too large: ", prefix, "...");
             throw new NumberFormatException(errorMsg);
         }
      }

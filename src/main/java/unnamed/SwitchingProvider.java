@@ -58,7 +58,7 @@ public final class SwitchingProvider implements ValueFactory {
                     return new ScheduledTaskRunner(service);
                 }
                 case 1 -> {
-                    RequestSettings settings = ((RequestSettingsSource) this.secondProvider).settings();
+                    AdSource settings = ((RequestSettingsSource) this.secondProvider).settings();
                     JSONObject json = (JSONObject) firstProvider.provide();
                     String format = (String) thirdProvider.provide();
                     // Only the exact format string "native" sets the flag; other values and null

@@ -9,7 +9,7 @@ import com.google.mlkit.vision.text.Text;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TextBlockCallback implements ResultListener {
+public final class TextBlockCallback implements SuccessCallback {
     public final OverlaySearchService overlayService;
     public final int requestId;
     public final float scaleFactor;
@@ -26,7 +26,7 @@ public final class TextBlockCallback implements ResultListener {
     public final void onSuccess(Object obj) {
         Text text = (Text) obj;
         OverlaySearchService overlaySearchService = this.overlayService;
-        if (overlaySearchService.ocrActive && this.requestId == overlaySearchService.ocrRequestId) {
+        if (overlaySearchService.active && this.requestId == overlaySearchService.smartTextRequestId) {
             for (Text.TextBlock textBlock : text.getTextBlocks()) {
                 lines:
                 for (Text.Line line : textBlock.getLines()) {

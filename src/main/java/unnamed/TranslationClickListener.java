@@ -38,16 +38,16 @@ import com.google.mlkit.nl.languageid.LanguageIdentification;
                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                         sendIntent.setType("text/plain");
                         sendIntent.putExtra(Intent.EXTRA_TEXT, activity.outputText.getText().toString());
-                        activity.startActivity(Intent.createChooser(sendIntent, Localization.text(activity, "Share translation")));
+                        activity.startActivity(Intent.createChooser(sendIntent, LocaleStrings.translate(activity, "Share translation")));
                     }
                     return;
                 }
                 case 1: activity.finish(); return;
                 case 2: {
                     new AlertDialog.Builder(activity)
-                            .setTitle(Localization.text(activity, "Translation privacy"))
-                            .setMessage(Localization.text(activity, "On-device ML Kit keeps text on your device after downloading a model. Gemini sends only text you choose to translate to Google using your personal API key. Open Translation settings to switch modes."))
-                            .setPositiveButton(Localization.text(activity, "OK"), null)
+                            .setTitle(LocaleStrings.translate(activity, "Translation privacy"))
+                            .setMessage(LocaleStrings.translate(activity, "On-device ML Kit keeps text on your device after downloading a model. Gemini sends only text you choose to translate to Google using your personal API key. Open Translation settings to switch modes."))
+                            .setPositiveButton(LocaleStrings.translate(activity, "OK"), null)
                             .show();
                     return;
                 }
@@ -63,7 +63,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentification;
                     // An "auto" source has no concrete language to become the target, so the swap
                     // is refused.
                     if ("auto".equals(sourceLang)) {
-                        Toast.makeText(activity, Localization.text(activity, "Choose a source language to swap"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, LocaleStrings.translate(activity, "Choose a source language to swap"), Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // If the source code is absent from the target list, the target spinner keeps
@@ -150,7 +150,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentification;
                 // Any action above 7 copies the output text.
                 default: {
                     ClipboardHelper.copyText(activity, "DorbeVan translation", activity.outputText.getText().toString());
-                    Toast.makeText(activity, Localization.text(activity, "Translation copied"), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, LocaleStrings.translate(activity, "Translation copied"), Toast.LENGTH_SHORT).show();
                     return;
                 }
             }

@@ -49,7 +49,7 @@ public final class VariantProvider implements ComponentFactory {
                 LeveledLogger logger = (LeveledLogger) loggerProvider.create();
                 RequestReporter reporter = (RequestReporter) fifthProvider.create();
                 ServiceConfig config = (ServiceConfig) configProvider.create();
-                return new QueuedRequestService(queue, factory, cache, logger, reporter, config.getOptions().getFirstOption(), config.getOptions().getSecondOption(), config.getOptions().getThirdOption());
+                return new QueuedRequestService(queue, factory, cache, logger, reporter, config.getOptions().flagA, config.getOptions().flagB, config.getOptions().flagC);
             }
             // Any variant other than 0 reads the slots as context, handler, queue, logger,
             // executor and config. A slot of the wrong type throws ClassCastException.

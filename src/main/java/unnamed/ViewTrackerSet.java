@@ -19,9 +19,9 @@ public final class ViewTrackerSet extends ListenerSet implements ViewEventListen
     }
 
     public final synchronized void updateViewTimeout(View view) {
-        ViewTracker tracker = (ViewTracker) this.viewTrackers.get(view);
+        ActiveViewTracker tracker = (ActiveViewTracker) this.viewTrackers.get(view);
         if (tracker == null) {
-            tracker = new ViewTracker(this.context, view);
+            tracker = new ActiveViewTracker(this.context, view);
             tracker.listeners.add(this);
             tracker.setMode(3);
             this.viewTrackers.put(view, tracker);
@@ -29,7 +29,7 @@ public final class ViewTrackerSet extends ListenerSet implements ViewEventListen
         long longValue = this.schedulerProvider.customTimeoutEnabled
                 && ((Boolean) FlagRegistry.INSTANCE.store.get(Flags.VIEW_TIMEOUT_OVERRIDE_ENABLED))
                 ? ((Long) FlagRegistry.INSTANCE.store.get(Flags.VIEW_TIMEOUT_OVERRIDE_MS)).longValue()
-                : ViewTracker.DEFAULT_TIMEOUT_MS;
+                : ActiveViewTracker.DEFAULT_TIMEOUT_MS;
         TimeoutHolder timeoutHolder = tracker.timeoutHolder;
         synchronized (timeoutHolder.lock) {
             timeoutHolder.timeoutMs = longValue;

@@ -82,7 +82,7 @@ public final class VpnStateProbe implements ViewTracker, SignalCollector {
         }
         ProbeTask task = new ProbeTask(this, 2);
         // The probe runs on the executor. The future completes with a null result.
-        TaskFuture future = new TaskFuture(Executors.callable(task, null));
+        CallableFutureTask future = new CallableFutureTask(Executors.callable(task, null));
         executor.execute(future);
         return future;
     }

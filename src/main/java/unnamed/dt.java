@@ -5,6 +5,6 @@ public abstract class dt {
 
     static {
         FLAGS_NONE = 0;
-        pm.g("ProcessUtils");
+        Logger.tagWithPrefix("ProcessUtils");
     }
 }

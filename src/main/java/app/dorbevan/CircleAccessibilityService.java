@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CaptureRunnable;
-import unnamed.CaptureThreadFactory;
+import unnamed.WorkerThreadFactory;
 import unnamed.DeferredAction;
 import unnamed.Preconditions;
 
@@ -24,7 +24,7 @@ public class CircleAccessibilityService extends AccessibilityService {
      */
     public static volatile CircleAccessibilityService instance;
     public static final ExecutorService captureExecutor =
-            Executors.newSingleThreadExecutor(new CaptureThreadFactory(0));
+            Executors.newSingleThreadExecutor(new WorkerThreadFactory(0));
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final AtomicBoolean capturing = new AtomicBoolean();
 

@@ -138,12 +138,13 @@ public class MainActivity extends Activity {
         } else {
             getIntent().removeExtra("showSelection");
             showHome();
-            // Show the setup introduction once on a fresh start.
+            // Show the setup introduction once on a fresh start, and whenever CaptureActivity
+            // found no capture method set up.
             if (savedInstanceState == null
-                    && !getSharedPreferences(
+                    && (getIntent().getBooleanExtra("showCaptureSetup", false) || !getSharedPreferences(
                             "dorbevan",
                             MODE_PRIVATE
-                    ).getBoolean("setup_intro_seen_v1", false)) {
+                    ).getBoolean("setup_intro_seen_v1", false))) {
                 startActivity(new Intent(MainActivity.this, SetupActivity.class));
             }
         }
@@ -174,6 +175,9 @@ public class MainActivity extends Activity {
             // Without a valid ticket the extra is removed, so onResume will rebuild the home
             // screen as usual.
             intent.removeExtra("showSelection");
+            if (intent.getBooleanExtra("showCaptureSetup", false)) {
+                startActivity(new Intent(MainActivity.this, SetupActivity.class));
+            }
         }
     }
 

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+// 0 and 1: a recognition pass ended, so the cleanup may run. The (CompletionCallback) form is the
+// coroutine completion handler that AppUtils.deferredToFuture registers.
+public final class CompletionHandler implements CompleteListener {
+    public final AtomicInteger pendingCount;
+    public final DoneCallback onDone;
+    public final CompletionCallback callback;
+    public final int index;
+
+    public CompletionHandler(AtomicInteger pendingCount, DoneCallback onDone, int index) {
+        this.pendingCount = pendingCount;
+        this.onDone = onDone;
+        this.callback = null;
+        this.index = index;
+    }
+
+    public CompletionHandler(CompletionCallback callback) {
+        this.pendingCount = null;
+        this.onDone = null;
+        this.callback = callback;
+        this.index = 2;
+    }
+
+    @Override
+    public final void onComplete(e10 task) {
+        pendingCount.decrementAndGet();
+        onDone.run();
+    }
+
+    public final void invoke(Throwable cause) {
+        callback.invoke(cause);
+    }
+}

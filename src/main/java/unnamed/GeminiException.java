@@ -1,0 +1,7 @@
+package unnamed;
+
+public class GeminiException extends Exception {
+    public GeminiException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.google.mlkit.vision.text.Text;
+
+// The enhanced second pass: its text replaces the first only when it reads better; if it fails,
+// the first text stands.
+public final class ResultForwarder implements vr, FailureListener {
+    public final String original;
+    public final ResultConsumer consumer;
+
+    public ResultForwarder(String original, ResultConsumer consumer) {
+        this.original = original;
+        this.consumer = consumer;
+    }
+
+    public ResultForwarder(ResultConsumer consumer, String original) {
+        this(original, consumer);
+    }
+
+    @Override
+    public final void f(Object result) {
+        String text = ((Text) result).getText();
+        consumer.accept(OcrHelper.scoreText(text) > OcrHelper.scoreText(original) ? text : original, false);
+    }
+
+    @Override
+    public final void onFailure(Exception exception) {
+        consumer.accept(original, false);
+    }
+}

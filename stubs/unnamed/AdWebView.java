@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad WebView.
+package unnamed;
+
+public final class AdWebView {
+}

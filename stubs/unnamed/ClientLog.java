@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's client log.
+package unnamed;
+
+import android.util.Log;
+
+public abstract class ClientLog {
+    public static int level = Log.WARN;
+
+    public static void warn(String message) {
+        Log.w("DorbeVanAds", message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the logger of ApiConfig.
+package unnamed;
+
+public final class ConfigLogger {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the timer of ApiConfig.
+package unnamed;
+
+public final class ConfigTimer {
+}

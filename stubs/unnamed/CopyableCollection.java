@@ -1,0 +1,6 @@
+// Stand-in for Guava's ImmutableCollection.copyIntoArray.
+package unnamed;
+
+public interface CopyableCollection {
+    int copyInto(Object[] dst, int offset);
+}

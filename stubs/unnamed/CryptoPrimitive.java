@@ -1,0 +1,5 @@
+// Stand-in for a Tink primitive (Aead, Mac, ...).
+package unnamed;
+
+public interface CryptoPrimitive {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the dispatcher a ResultBridge is given.
+package unnamed;
+
+public final class Dispatcher {
+}

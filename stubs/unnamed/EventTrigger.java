@@ -1,0 +1,6 @@
+// Stand-in for an ads SDK trigger.
+package unnamed;
+
+public interface EventTrigger {
+    void trigger();
+}

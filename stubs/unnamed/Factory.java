@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Factory (get()).
+package unnamed;
+
+public interface Factory {
+    Object get();
+}

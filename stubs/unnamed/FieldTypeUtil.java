@@ -1,0 +1,5 @@
+// Stand-in for ProtoOps under the name some generated messages use.
+package unnamed;
+
+public abstract class FieldTypeUtil extends ProtoOps {
+}

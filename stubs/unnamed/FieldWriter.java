@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's Writer.
+package unnamed;
+
+public interface FieldWriter {
+}

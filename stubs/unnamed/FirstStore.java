@@ -1,0 +1,5 @@
+// Stand-in for a store of ApiConfig.
+package unnamed;
+
+public final class FirstStore {
+}

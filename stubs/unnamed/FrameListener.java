@@ -1,0 +1,5 @@
+// Stand-in for Media3's video frame metadata listener.
+package unnamed;
+
+public interface FrameListener {
+}

@@ -1,0 +1,17 @@
+// Stand-in for Guava's ImmutableList static factories (asImmutableList, copyOf) and its empty iterator.
+package unnamed;
+
+import java.util.Collection;
+
+public abstract class FrozenList {
+    public static final IndexedCollectionBase EMPTY_ITERATOR = EmptyObjectArrayList.EMPTY;
+
+    public static ArrayBackedList fromArray(int length, Object[] array) {
+        return length == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(array, length);
+    }
+
+    public static ArrayBackedList copyOf(Collection collection) {
+        Object[] array = collection.toArray();
+        return fromArray(Checks.checkElementsNotNull(array.length, array).length, array);
+    }
+}

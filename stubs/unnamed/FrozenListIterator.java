@@ -1,0 +1,5 @@
+// Stand-in for Guava's UnmodifiableListIterator type, under its other name.
+package unnamed;
+
+public interface FrozenListIterator extends ItemListIterator {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the state a StateHolder holds.
+package unnamed;
+
+public final class HolderState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tink's KeyStatus.
+package unnamed;
+
+public enum KeyStatus {
+    ENABLED, DISABLED, DESTROYED
+}

@@ -1,0 +1,5 @@
+// Stand-in for Data Transport's Event base.
+package unnamed;
+
+public abstract class LoggedEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request cache.
+package unnamed;
+
+public final class RequestCache {
+}

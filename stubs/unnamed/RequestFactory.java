@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request factory.
+package unnamed;
+
+public class RequestFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the header of a ResultData.
+package unnamed;
+
+public final class ResultHeader {
+}

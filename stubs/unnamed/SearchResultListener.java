@@ -1,0 +1,11 @@
+package unnamed;
+
+// Stand-in for Play services Tasks' OnSuccessListener as translation names it.
+public interface SearchResultListener extends vr {
+    void onTranslationResult(Object result);
+
+    @Override
+    default void f(Object result) {
+        onTranslationResult(result);
+    }
+}

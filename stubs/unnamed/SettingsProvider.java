@@ -1,0 +1,6 @@
+// Stand-in for the DI provider of the ads SDK's Settings.
+package unnamed;
+
+public interface SettingsProvider {
+    Settings getSettings();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the store of collected ads signals.
+package unnamed;
+
+public final class SignalStore {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the holder of a HolderState.
+package unnamed;
+
+public final class StateHolder {
+    public HolderState state;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Guava's Function.
+package unnamed;
+
+public interface Transformer {
+    Object apply(Object input);
+}

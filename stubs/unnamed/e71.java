@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's full-screen ad object.
+package unnamed;
+
+public final class e71 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's video controller.
+package unnamed;
+
+public final class fo1 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an ads-internal value type.
+package unnamed;
+
+public final class fy0 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's media source of a QueuedTask.
+package unnamed;
+
+public interface ma {
+}

@@ -1,0 +1,27 @@
+// Stand-in for Guava's ImmutableMap: an unmodifiable map keeping insertion order; h is the empty one.
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class ru2 extends AbstractMap {
+    public static final ru2 h = new ru2(new LinkedHashMap());
+    public final Map entries;
+
+    public ru2(Map entries) {
+        this.entries = Collections.unmodifiableMap(entries);
+    }
+
+    @Override
+    public final Set entrySet() {
+        return this.entries.entrySet();
+    }
+
+    @Override
+    public final Object get(Object key) {
+        return this.entries.get(key);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for Play services Tasks' OnSuccessListener under its obfuscated name (f = onSuccess);
+// the success-listener type every task takes.
+public interface vr {
+    void f(Object result);
+}

@@ -1,0 +1,24 @@
+// Stand-in for Guava's empty iterator singleton.
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+public final class wt2 implements Iterator {
+    public static final wt2 INSTANCE = new wt2();
+
+    @Override
+    public final boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public final Object next() {
+        throw new NoSuchElementException();
+    }
+
+    @Override
+    public final void remove() {
+        throw new IllegalStateException();
+    }
+}
