@@ -18,7 +18,6 @@ import app.dorbevan.CaptureActivity;
 import app.dorbevan.MainActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 // Actions of MainActivity's selection screen and of its recognition results: 0 recognize the
@@ -52,7 +51,7 @@ public final class ActionClickListener implements Runnable, OcrCallback, FileRea
                     // recognizeText owns the crop from here.
                     OcrHelper.recognizeText(activity, crop, activity.languageSpinner.getSelectedItemPosition(), this);
                 } else {
-                    writePng(crop);
+                    FileReadyCallback.writePng(activity, crop, this);
                 }
                 return;
             }
@@ -75,28 +74,6 @@ public final class ActionClickListener implements Runnable, OcrCallback, FileRea
                     activity.startActivity(new Intent(activity, CaptureActivity.class));
                 }
         }
-    }
-
-    // The PNG is written off the main thread, into the cache path the FileProvider shares.
-    private void writePng(Bitmap crop) {
-        File dir = new File(activity.getCacheDir(), "image_share");
-        BackgroundExecutor.executor.execute(() -> {
-            File file = new File(dir, "selection_" + System.currentTimeMillis() + ".png");
-            IOException error = null;
-            try {
-                if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("Cannot create " + dir);
-                try (FileOutputStream out = new FileOutputStream(file)) {
-                    if (!crop.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("PNG encoding failed");
-                }
-            } catch (IOException e) {
-                error = e;
-                file.delete();
-            } finally {
-                crop.recycle();
-            }
-            IOException failure = error;
-            activity.runOnUiThread(() -> onFileReady(failure == null ? file : null, failure));
-        });
     }
 
     @Override
