@@ -14,8 +14,4 @@ public final class ActivityCounter {
     public static boolean hasActiveActivity() {
         return count.get() > 0;
     }
-
-    public static boolean hasVisibleActivity() {
-        return hasActiveActivity();
-    }
 }

@@ -34,14 +34,6 @@ public final class ApiKeys {
         return prefs.contains("encrypted_key") && prefs.contains("encrypted_iv");
     }
 
-    public static boolean hasKey(Context context) {
-        return hasSavedKey(context);
-    }
-
-    public static boolean hasGeminiKey(Context context) {
-        return hasSavedKey(context);
-    }
-
     public static void saveKey(Context context, String key) throws GeneralSecurityException, IOException {
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);

@@ -31,7 +31,6 @@ public abstract class AppUtils implements SharedComponent {
     public static final String[] styleNames = new String[]{"Frosted Orb", "Soft Halo", "Edge Pearl", "Glass Pebble", "Mist Capsule", "Satin Ring",
             "Aurora Dot", "Minimal Lens", "Jelly Bubble", "Calm Orbit"};
     // The settings pages read the style names under this name
-    public static final String[] orbNames = styleNames;
     public static final String[] styleDescriptions = new String[]{"Cool cloud glass", "Peach-lilac light", "Soft lavender pearl", "Iridescent fluid glass",
             "Airy sea-glass pill", "Champagne satin", "Gentle aurora", "Ultra-light search", "Rosewater jelly",
             "Quiet blue orbit"};

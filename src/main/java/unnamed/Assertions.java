@@ -7,7 +7,6 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.profileinstaller.ProfileInstaller;
@@ -16,7 +15,7 @@ import java.util.concurrent.Executor;
 
 /**
  * The app's theme and view helpers, merged with a few library checks and the profile installer
- * entry point. UiFactory and MotionUtils are the same helpers under the names other screens use.
+ * entry point.
  */
 public final class Assertions {
     /**
@@ -56,10 +55,6 @@ public final class Assertions {
         ProfileInstaller.writeProfile(context, executor, callback);
     }
 
-    public static int dp(Context context, int dp) {
-        return AppUtils.dpToPx(context, dp);
-    }
-
     public static int dpToPx(Context context, float dp) {
         return AppUtils.dpToPx(context, dp);
     }
@@ -75,10 +70,6 @@ public final class Assertions {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
-    public static boolean isDarkTheme(Context context) {
-        return isDarkMode(context);
-    }
-
     public static int getBackgroundColor(Context context) {
         return isDarkMode(context) ? 0xFF0B1120 : 0xFFF4F7FC;
     }
@@ -91,19 +82,11 @@ public final class Assertions {
         return getTextColor(context);
     }
 
-    public static int primaryTextColor(Context context) {
-        return getTextColor(context);
-    }
-
     public static int getMutedTextColor(Context context) {
         return isDarkMode(context) ? 0xFFA9B3C9 : 0xFF5B6478;
     }
 
     public static int getBodyColor(Context context) {
-        return getMutedTextColor(context);
-    }
-
-    public static int secondaryTextColor(Context context) {
         return getMutedTextColor(context);
     }
 
@@ -149,19 +132,11 @@ public final class Assertions {
         return view;
     }
 
-    public static TextView createLabel(Context context, String text, int sp, int color) {
-        return createStyledText(context, text, sp, color);
-    }
-
     public static Drawable createRoundedBackground(int color, int radiusDp, Context context) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
-        drawable.setCornerRadius(dp(context, radiusDp));
+        drawable.setCornerRadius(dpToPx(context, radiusDp));
         return drawable;
-    }
-
-    public static Drawable roundedBackground(int color, int radiusDp, Context context) {
-        return createRoundedBackground(color, radiusDp, context);
     }
 
     /**
@@ -179,7 +154,7 @@ public final class Assertions {
     public static Drawable createIconBackground(Context context, int radiusDp) {
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR,
                 new int[]{getAccentSurfaceColor(context), getCardColor(context)});
-        drawable.setCornerRadius(dp(context, radiusDp));
+        drawable.setCornerRadius(dpToPx(context, radiusDp));
         return drawable;
     }
 
@@ -190,12 +165,8 @@ public final class Assertions {
         TextView button = createStyledText(context, label, 15, primary ? Color.WHITE : getAccentColor(context));
         button.setGravity(Gravity.CENTER);
         button.setTypeface(null, Typeface.BOLD);
-        button.setPadding(dp(context, 16), dp(context, 10), dp(context, 16), dp(context, 10));
+        button.setPadding(dpToPx(context, 16), dpToPx(context, 10), dpToPx(context, 16), dpToPx(context, 10));
         button.setBackground(createRoundedBackground(primary ? getAccentColor(context) : getAccentSurfaceColor(context), 16, context));
         return button;
-    }
-
-    public static View createButton(Context context, String label, boolean primary) {
-        return createButtonView(context, label, primary);
     }
 }

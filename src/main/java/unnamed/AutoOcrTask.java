@@ -48,7 +48,7 @@ public final class AutoOcrTask implements Runnable, IndexConsumer, FailureListen
             }
             if (!finished.await(25, TimeUnit.SECONDS)) {
                 cancelled.set(true);
-                callback.deliver("Auto OCR timed out. Select a smaller area or one language.", true);
+                callback.onOcrResult("Auto OCR timed out. Select a smaller area or one language.", true);
             } else if (unavailable.get() > 0) {
                 int best = -1;
                 for (int script = 0; script < 4; script++) {
@@ -57,10 +57,10 @@ public final class AutoOcrTask implements Runnable, IndexConsumer, FailureListen
                         best = script;
                     }
                 }
-                callback.deliver(best < 0 ? "" : results[best].trim(), false);
+                callback.onOcrResult(best < 0 ? "" : results[best].trim(), false);
             }
         } catch (Exception e) {
-            callback.deliver("OCR could not prepare selected image.", true);
+            callback.onOcrResult("OCR could not prepare selected image.", true);
         } finally {
             for (TextRecognizer recognizer : recognizers) {
                 if (recognizer != null) {

@@ -13,7 +13,7 @@ public final class ConfigMessage extends dc3 {
 
     @Override
     public final Object u(int i, dc3 dc) {
-        int i2 = SharedHelpers.toOrdinal(i);
+        int i2 = ProtoOps.ordinal(i);
         if (i2 != 2) {
             if (i2 != 3) {
                 if (i2 != 4) {

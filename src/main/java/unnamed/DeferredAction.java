@@ -57,7 +57,7 @@ public final class DeferredAction implements Runnable {
             }
             default:
                 // Every script of the automatic OCR failed to start.
-                ((OcrCallback) first).deliver((String) second, true);
+                ((OcrCallback) first).onOcrResult((String) second, true);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class FailureForwarder implements ResultConsumer, StatusCallback {
     public final void accept(String text, boolean failed) {
         if (resultPosted.compareAndSet(false, true)) {
             OcrHelper.MAIN_HANDLER.removeCallbacks(timeout);
-            callback.deliver(text, failed);
+            callback.onOcrResult(text, failed);
         }
         cleanup.run();
     }

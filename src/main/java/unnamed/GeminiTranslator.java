@@ -146,7 +146,7 @@ public abstract class GeminiTranslator {
         Context app=context.getApplicationContext();
         String model=getSelectedModel(app);
         int generation=app.getApplicationContext().getSharedPreferences("dorbevan_gemini_secrets",Context.MODE_PRIVATE).getInt("generation",0);
-        if(!ApiKeys.hasKey(app)){MAIN_HANDLER.post(()->listener.onError("Gemini key is not configured. Open Settings and enter your Google AI Studio key."));return;}
+        if(!ApiKeys.hasSavedKey(app)){MAIN_HANDLER.post(()->listener.onError("Gemini key is not configured. Open Settings and enter your Google AI Studio key."));return;}
         try{
             EXECUTOR.execute(()->{
                 try{String result=translate(ApiKeys.getKey(app),model,text,sourceLanguage,targetLanguage);String finalResult=adminMode?"[Gemini admin]\n"+result:result;MAIN_HANDLER.post(()->listener.onResult(finalResult,generation));}catch(GeminiException e){MAIN_HANDLER.post(()->listener.onError(e.getMessage()));}catch(IOException e){MAIN_HANDLER.post(()->listener.onError("Gemini is unreachable. Check the network connection."));}catch(JSONException e){MAIN_HANDLER.post(()->listener.onError("Gemini response format is invalid."));}catch(RuntimeException e){MAIN_HANDLER.post(()->listener.onError("Gemini could not complete the translation."));}

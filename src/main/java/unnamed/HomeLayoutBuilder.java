@@ -29,7 +29,7 @@ public final class HomeLayoutBuilder {
     }
 
     public final void addSpacer(LinearLayout parent, int dp) {
-        parent.addView(new View(activity), new LinearLayout.LayoutParams(1, Assertions.dp(activity, dp)));
+        parent.addView(new View(activity), new LinearLayout.LayoutParams(1, Assertions.dpToPx(activity, dp)));
     }
 
     /**
@@ -38,25 +38,25 @@ public final class HomeLayoutBuilder {
     public final void addOption(LinearLayout row, String iconGlyph, String title, String subtitle, int iconColor,
                                 View.OnClickListener onClick, boolean second) {
         LinearLayout tile = createCard();
-        tile.setPadding(Assertions.dp(activity, 15), Assertions.dp(activity, 14), Assertions.dp(activity, 15), Assertions.dp(activity, 15));
+        tile.setPadding(Assertions.dpToPx(activity, 15), Assertions.dpToPx(activity, 14), Assertions.dpToPx(activity, 15), Assertions.dpToPx(activity, 15));
         tile.setBackground(Assertions.createRoundedBackground(
-                Assertions.isDarkTheme(activity) ? 0xFF151B2D : Color.WHITE, 18, activity));
+                Assertions.isDarkMode(activity) ? 0xFF151B2D : Color.WHITE, 18, activity));
         TextView icon = Assertions.createStyledText(activity, iconGlyph, 24, iconColor);
         icon.setGravity(Gravity.CENTER_VERTICAL);
         tile.addView(icon);
         TextView titleView = Assertions.createStyledText(activity, title, 15, titleColor);
         titleView.setTypeface(null, Typeface.BOLD);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
-        titleParams.topMargin = Assertions.dp(activity, 8);
+        titleParams.topMargin = Assertions.dpToPx(activity, 8);
         tile.addView(titleView, titleParams);
         LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-1, -2);
-        subtitleParams.topMargin = Assertions.dp(activity, 3);
+        subtitleParams.topMargin = Assertions.dpToPx(activity, 3);
         tile.addView(Assertions.createStyledText(activity, subtitle, 12, bodyColor), subtitleParams);
         tile.setContentDescription(titleView.getText());
         tile.setOnClickListener(onClick);
         ViewUtils.markClickable(tile);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
-        if (second) params.leftMargin = Assertions.dp(activity, 11);
+        if (second) params.leftMargin = Assertions.dpToPx(activity, 11);
         row.addView(tile, params);
     }
 }

@@ -19,7 +19,6 @@ public abstract class LocaleStrings {
      * translate call.
      */
     public static final HashMap<String, String> VI = new HashMap<String, String>();
-    public static final HashMap<String, String> translations = VI;
 
     static {
         // Entries run in source order during class initialization, which the JVM finishes before

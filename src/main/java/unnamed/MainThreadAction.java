@@ -19,7 +19,7 @@ public final class MainThreadAction implements Runnable {
     @Override
     public final void run() {
         if (resultPosted.compareAndSet(false, true)) {
-            callback.deliver("OCR timed out. Select a smaller area.", true);
+            callback.onOcrResult("OCR timed out. Select a smaller area.", true);
             cleanup.run();
         }
     }

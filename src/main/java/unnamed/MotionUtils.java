@@ -15,10 +15,6 @@ public final class MotionUtils {
     private MotionUtils() {
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return Assertions.dpToPx(context, dp);
-    }
-
     public static String getMotionProfile(Context context) {
         return AppUtils.getPrefs(context).getString("motionProfile", "Fluid+");
     }
@@ -61,7 +57,7 @@ public final class MotionUtils {
         Context context = group.getContext();
         if (!isMotionEnabled(context)) return;
         long duration = "Soft".equals(getMotionProfile(context)) ? 420 : 280;
-        int lift = dpToPx(context, 12);
+        int lift = Assertions.dpToPx(context, 12);
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             child.setAlpha(0f);

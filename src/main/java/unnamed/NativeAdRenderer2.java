@@ -58,8 +58,8 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureLis
         // -----------------------------------------------------------------------
         // 1. Colours
         // -----------------------------------------------------------------------
-        int colorTextMain = Assertions.primaryTextColor(act);
-        int colorTextSub  = Assertions.secondaryTextColor(act);
+        int colorTextMain = Assertions.getTitleColor(act);
+        int colorTextSub  = Assertions.getBodyColor(act);
         // The card colour follows dark mode. Text colours come from the activity theme.
         int colorCardBg   = Assertions.isDarkMode(act) ? -15394003 : -1;
 
@@ -70,7 +70,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureLis
         // 2. Ad layout root
         // -----------------------------------------------------------------------
         NativeAdLayout adView = new NativeAdLayout(act);
-        adView.setBackground(Assertions.roundedBackground(colorCardBg, 19, act));
+        adView.setBackground(Assertions.createRoundedBackground(colorCardBg, 19, act));
         adView.setContentDescription("Advertisement");
 
         // -----------------------------------------------------------------------
@@ -92,7 +92,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureLis
         int padH = slot.dp(8f);
         int padV = slot.dp(3f);
         adLabel.setPadding(padH, padV, padH, padV);
-        adLabel.setBackground(Assertions.roundedBackground(-2558225, 7, act));
+        adLabel.setBackground(Assertions.createRoundedBackground(-2558225, 7, act));
         row1.addView(adLabel);
 
         TextView sponsored = slot.createLabel("Sponsored", 12, colorTextSub, false);
@@ -185,7 +185,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureLis
         if (loadedAd.getCallToAction() != null && !loadedAd.getCallToAction().isEmpty()) {
             TextView cta = slot.createLabel(loadedAd.getCallToAction(), 13, -15242646, true);
             cta.setGravity(Gravity.CENTER);
-            cta.setBackground(Assertions.roundedBackground(-2099468, 13, act));
+            cta.setBackground(Assertions.createRoundedBackground(-2099468, 13, act));
             LinearLayout.LayoutParams ctaLp = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, slot.dp(42f));
             ctaLp.topMargin = slot.dp(12f);

@@ -54,7 +54,7 @@ public abstract class OcrHelper {
         boolean isEnhanced = "Enhanced".equals(mode);
         // A recycled bitmap is rejected before timing starts or a recognizer is created.
         if (originalBitmap.isRecycled()) {
-            callback.deliver("No image selected", true);
+            callback.onOcrResult("No image selected", true);
             return;
         }
         long startMs = SystemClock.elapsedRealtime();

@@ -77,7 +77,7 @@ public final class ScreenActionTask implements Runnable {
             // Cloud translation is enabled only with a stored key and gemini_key_verified set in
             // the "dorbevan" preferences. Otherwise a dialog names the missing step. The second
             // branch is reached only with a key, so the verified flag decides it.
-            if (!ApiKeys.hasKey(this.screens)) {
+            if (!ApiKeys.hasSavedKey(this.screens)) {
                 new AlertDialog.Builder(this.screens)
                     .setTitle(LocaleStrings.translate(
                         this.screens,
@@ -93,7 +93,7 @@ public final class ScreenActionTask implements Runnable {
                         null
                     )
                     .show();
-            } else if (!ApiKeys.hasKey(this.screens)
+            } else if (!ApiKeys.hasSavedKey(this.screens)
                 || !this.screens
                 .getSharedPreferences("dorbevan", Context.MODE_PRIVATE)
                 .getBoolean("gemini_key_verified", false)) {

@@ -59,7 +59,7 @@ public final class ScreenPreviewView extends View implements ValueAnimator.Anima
     protected final void onDraw(Canvas canvas) {
         Context context = getContext();
         float w = getWidth(), h = getHeight();
-        float u = Assertions.dp(context, 1);
+        float u = Assertions.dpToPx(context, 1);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Assertions.getCardColor(context));
         rect.set(0, 0, w, h);

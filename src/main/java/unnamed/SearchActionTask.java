@@ -177,7 +177,7 @@ public final class SearchActionTask implements Runnable {
                 if (overlaySearchService.imageLabelQuery.isEmpty()) {
                     overlaySearchService.showMessage("No confident labels. Use Share image instead.");
                 } else {
-                    String query = SharedHelpers.concat(new StringBuilder(), overlaySearchService.imageLabelQuery, " images");
+                    String query = ProtoOps.concat(new StringBuilder(), overlaySearchService.imageLabelQuery, " images");
                     String searchPrefix = "Google".equals(overlaySearchService.getSearchEngine()) ? "https://www.google.com/search?tbm=isch&q="
                             : "Bing".equals(overlaySearchService.getSearchEngine()) ? "https://www.bing.com/images/search?q="
                             : "DuckDuckGo".equals(overlaySearchService.getSearchEngine()) ? "https://duckduckgo.com/?iax=images&ia=images&q="

@@ -19,7 +19,7 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int state = ModernScreens.state;
+        int state = ModernScreens.DEFAULT_STATE;
         this.consumer.accept(Boolean.valueOf(isChecked));
     }
 }

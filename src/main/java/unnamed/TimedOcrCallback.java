@@ -21,6 +21,6 @@ public final class TimedOcrCallback implements OcrCallback {
     public final void onOcrResult(String text, boolean failed) {
         Log.i("DorbeVanPerf", "OCR language=" + language + " enhanced=" + enhanced + " failed=" + failed
                 + " in " + (SystemClock.elapsedRealtime() - startMs) + " ms");
-        OcrHelper.MAIN_HANDLER.post(() -> callback.deliver(text, failed));
+        OcrHelper.MAIN_HANDLER.post(() -> callback.onOcrResult(text, failed));
     }
 }

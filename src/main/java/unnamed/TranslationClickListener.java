@@ -116,7 +116,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentification;
                     final int requestId = ++activity.requestId;
                     final String targetCode = activity.targetLanguageCodes[activity.targetSpinner.getSelectedItemPosition()];
                     if (AppUtils2.isGeminiEngine(activity)) {
-                        if (!ApiKeys.hasGeminiKey(activity)) {
+                        if (!ApiKeys.hasSavedKey(activity)) {
                             activity.showUnsupported("Gemini API key missing. Open Gemini API / Translation settings.");
                             return;
                         }

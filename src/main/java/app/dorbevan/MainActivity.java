@@ -185,7 +185,7 @@ public class MainActivity extends Activity {
     public final void onResume() {
         super.onResume();
         // Incremented on resume and updated through CounterDecrementer on pause.
-        // NavigationHoldService checks this count through hasVisibleActivity before it shows its
+        // NavigationHoldService checks this count through hasActiveActivity before it shows its
         // overlay.
         ActivityCounter.count.incrementAndGet();
         String savedTheme = getSharedPreferences(
@@ -269,7 +269,7 @@ public class MainActivity extends Activity {
         getWindow().setStatusBarColor(color);
         getWindow().setNavigationBarColor(color);
         getWindow().getDecorView().setSystemUiVisibility(
-                Assertions.isDarkTheme(this)
+                Assertions.isDarkMode(this)
                         ? 0
                         : (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                         | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
@@ -303,7 +303,7 @@ public class MainActivity extends Activity {
         getWindow().setStatusBarColor(layoutBuilder.backgroundColor);
         getWindow().setNavigationBarColor(layoutBuilder.backgroundColor);
         getWindow().getDecorView().setSystemUiVisibility(
-                Assertions.isDarkTheme(this)
+                Assertions.isDarkMode(this)
                         ? 0
                         : (View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
         );
@@ -316,13 +316,13 @@ public class MainActivity extends Activity {
         scrollView.setOnApplyWindowInsetsListener(new PaddingInsetsListener(layoutBuilder, 0));
 
         LinearLayout container = layoutBuilder.createCard();
-        container.setPadding(Assertions.dp(this, 18), Assertions.dp(this, 18), Assertions.dp(this, 18), Assertions.dp(this, 28));
+        container.setPadding(Assertions.dpToPx(this, 18), Assertions.dpToPx(this, 18), Assertions.dpToPx(this, 18), Assertions.dpToPx(this, 28));
         scrollView.addView(container);
         setContentView(scrollView);
 
         LinearLayout headerRow = new LinearLayout(this);
         headerRow.setGravity(Gravity.CENTER_VERTICAL);
-        headerRow.addView(new CircleIconView(this, this), new LinearLayout.LayoutParams(Assertions.dp(this, 47), Assertions.dp(this, 47)));
+        headerRow.addView(new CircleIconView(this, this), new LinearLayout.LayoutParams(Assertions.dpToPx(this, 47), Assertions.dpToPx(this, 47)));
         LinearLayout titleColumn = layoutBuilder.createCard();
 
         TextView appTitleText = Assertions.createStyledText(this, "DorbeVan", 25, titleColor);
@@ -330,13 +330,13 @@ public class MainActivity extends Activity {
         titleColumn.addView(appTitleText);
         titleColumn.addView(Assertions.createStyledText(this, "Search \u00b7 Translate \u00b7 Understand", 12, bodyColor));
         LinearLayout.LayoutParams titleLayout = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        titleLayout.leftMargin = Assertions.dp(this, 9);
+        titleLayout.leftMargin = Assertions.dpToPx(this, 9);
         headerRow.addView(titleColumn, titleLayout);
 
         TextView settingsIcon = Assertions.createStyledText(this, "\u22ee", 26, titleColor);
         settingsIcon.setGravity(Gravity.CENTER);
-        settingsIcon.setBackground(Assertions.createRoundedBackground(Assertions.isDarkTheme(this) ? Color.rgb(21, 27, 45) : Color.WHITE, 50, this));
-        headerRow.addView(settingsIcon, new LinearLayout.LayoutParams(Assertions.dp(this, 48), Assertions.dp(this, 48)));
+        settingsIcon.setBackground(Assertions.createRoundedBackground(Assertions.isDarkMode(this) ? Color.rgb(21, 27, 45) : Color.WHITE, 50, this));
+        headerRow.addView(settingsIcon, new LinearLayout.LayoutParams(Assertions.dpToPx(this, 48), Assertions.dpToPx(this, 48)));
         settingsIcon.setContentDescription(LocaleStrings.translate(this, "Settings"));
         settingsIcon.setOnClickListener(new SetupClickListener(layoutBuilder, 0));
         ViewUtils.markClickable(settingsIcon);
@@ -349,16 +349,16 @@ public class MainActivity extends Activity {
         previewFrame.addView(previewView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         LinearLayout textOverlay = layoutBuilder.createCard();
-        textOverlay.setPadding(Assertions.dp(this, 19), Assertions.dp(this, 17), Assertions.dp(this, 20), Assertions.dp(this, 12));
+        textOverlay.setPadding(Assertions.dpToPx(this, 19), Assertions.dpToPx(this, 17), Assertions.dpToPx(this, 20), Assertions.dpToPx(this, 12));
         TextView overlayTitle = Assertions.createStyledText(this, "Circle anything.\nFind everything.", 22, titleColor);
         overlayTitle.setTypeface(null, Typeface.BOLD);
         textOverlay.addView(overlayTitle);
         TextView overlaySubtitle = Assertions.createStyledText(this, "Discover what you see, instantly.", 12, bodyColor);
         LinearLayout.LayoutParams subtitleLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
-        subtitleLayout.topMargin = Assertions.dp(this, 8);
+        subtitleLayout.topMargin = Assertions.dpToPx(this, 8);
         textOverlay.addView(overlaySubtitle, subtitleLayout);
         previewFrame.addView(textOverlay, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(previewFrame, new LinearLayout.LayoutParams(-1, Assertions.dp(this, 155)));
+        container.addView(previewFrame, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 155)));
         // The deferred preview action is posted only when the retry delay is non-zero.
         long previewDelay = ViewUtils.getRetryDelay(previewView.getContext(), 1_500);
         if (previewDelay != 0L) {
@@ -383,7 +383,7 @@ public class MainActivity extends Activity {
 
         layoutBuilder.addSpacer(container, 19);
 
-        int hintBoxPadding = Assertions.dp(this, 10);
+        int hintBoxPadding = Assertions.dpToPx(this, 10);
         // The panel for this activity is registered in SearchHintPanel.panels. Any previous entry
         // is cleared first so that only the panel of the current layout stays registered.
         SearchHintPanel.clearAll(this);
@@ -399,8 +399,8 @@ public class MainActivity extends Activity {
         hintBox.postDelayed(new DeferredAction(3, hintPanel, hintBox), 350L);
 
         LinearLayout setupCard = layoutBuilder.createCard();
-        setupCard.setPadding(Assertions.dp(this, 15), Assertions.dp(this, 11), Assertions.dp(this, 15), Assertions.dp(this, 12));
-        boolean darkMode = Assertions.isDarkTheme(this);
+        setupCard.setPadding(Assertions.dpToPx(this, 15), Assertions.dpToPx(this, 11), Assertions.dpToPx(this, 15), Assertions.dpToPx(this, 12));
+        boolean darkMode = Assertions.isDarkMode(this);
         int cardColor = darkMode ? Color.rgb(21, 27, 45) : Color.WHITE;
         setupCard.setBackground(Assertions.createRoundedBackground(cardColor, 17, this));
 
@@ -511,7 +511,7 @@ public class MainActivity extends Activity {
     }
 
     public final void addActionRow(Runnable listener, String text) {
-        View button = Assertions.createButton(this, text, false);
+        View button = Assertions.createButtonView(this, text, false);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 toPx(50)

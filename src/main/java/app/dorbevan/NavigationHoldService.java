@@ -160,7 +160,7 @@ public class NavigationHoldService extends Service {
             if (ACTION_REFRESH.equals(action)) {
                 removeOverlay();
             }
-            if (ActivityCounter.hasVisibleActivity()) {
+            if (ActivityCounter.hasActiveActivity()) {
                 suppressed = true;
                 mainHandler.removeCallbacksAndMessages(null);
                 removeOverlay();
@@ -181,7 +181,7 @@ public class NavigationHoldService extends Service {
         super.onConfigurationChanged(newConfig);
         removeOverlay();
         mainHandler.removeCallbacksAndMessages(null);
-        if (!suppressed && !ActivityCounter.hasVisibleActivity()
+        if (!suppressed && !ActivityCounter.hasActiveActivity()
                 && getSharedPreferences("dorbevan", MODE_PRIVATE)
                 .getBoolean("navHoldEnabled", false)) {
             mainHandler.postDelayed(new DelayedRestartTask(this, 0), 150L);
@@ -202,7 +202,7 @@ public class NavigationHoldService extends Service {
      */
     public final void addOverlay() {
         SharedPreferences settings = getSharedPreferences("dorbevan", MODE_PRIVATE);
-        if (overlayAdded || suppressed || ActivityCounter.hasVisibleActivity()
+        if (overlayAdded || suppressed || ActivityCounter.hasActiveActivity()
                 || !Settings.canDrawOverlays(this)
                 || !settings.getBoolean("navHoldEnabled", false)) return;
 

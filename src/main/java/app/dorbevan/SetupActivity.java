@@ -21,7 +21,7 @@ import unnamed.CounterDecrementer;
 import unnamed.SetupAction;
 import unnamed.OverlayStepAction;
 import unnamed.HeaderClickListener;
-import unnamed.UiFactory;
+import unnamed.Assertions;
 import unnamed.StepClickListener;
 import unnamed.OptionClickListener;
 import unnamed.NalUtil;
@@ -150,48 +150,48 @@ public final class SetupActivity extends Activity {
 
         contentLayout = new LinearLayout(this);
         contentLayout.setOrientation(LinearLayout.VERTICAL);
-        contentLayout.setPadding(UiFactory.dp(this, 20), UiFactory.dp(this, 17),
-                UiFactory.dp(this, 20), UiFactory.dp(this, 30));
+        contentLayout.setPadding(Assertions.dpToPx(this, 20), Assertions.dpToPx(this, 17),
+                Assertions.dpToPx(this, 20), Assertions.dpToPx(this, 30));
         scrollView.addView(contentLayout);
         setContentView(scrollView);
 
         LinearLayout header = new LinearLayout(this);
         header.setGravity(Gravity.CENTER_VERTICAL);
-        TextView back = UiFactory.textView(this, "‹", 34, titleColor);
+        TextView back = Assertions.createStyledText(this, "‹", 34, titleColor);
         back.setGravity(Gravity.CENTER);
         back.setContentDescription("Back");
-        header.addView(back, new LinearLayout.LayoutParams(UiFactory.dp(this, 46),
-                UiFactory.dp(this, 48)));
+        header.addView(back, new LinearLayout.LayoutParams(Assertions.dpToPx(this, 46),
+                Assertions.dpToPx(this, 48)));
         back.setOnClickListener(new HeaderClickListener(this, 0));
 
-        TextView title = UiFactory.textView(this, vietnamese
+        TextView title = Assertions.createStyledText(this, vietnamese
                 ? "Thiết lập DorbeVan" : "Set up DorbeVan", 21, titleColor);
         title.setTypeface(null, Typeface.BOLD);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        titleParams.leftMargin = UiFactory.dp(this, 3);
+        titleParams.leftMargin = Assertions.dpToPx(this, 3);
         header.addView(title, titleParams);
 
-        TextView later = UiFactory.textView(this, vietnamese ? "Để sau" : "Later", 13, bodyColor);
-        later.setPadding(UiFactory.dp(this, 7), 0, UiFactory.dp(this, 7), 0);
+        TextView later = Assertions.createStyledText(this, vietnamese ? "Để sau" : "Later", 13, bodyColor);
+        later.setPadding(Assertions.dpToPx(this, 7), 0, Assertions.dpToPx(this, 7), 0);
         later.setOnClickListener(new HeaderClickListener(this, 1));
         header.addView(later);
         contentLayout.addView(header);
 
         addSpacer(contentLayout, 20);
         LinearLayout hero = createCard();
-        hero.setBackground(UiFactory.heroBackground(this, 22));
-        TextView kicker = UiFactory.textView(this, vietnamese ? "HƯỚNG DẪN KÍCH HOẠT" : "GET STARTED", 11, accentColor);
+        hero.setBackground(Assertions.createIconBackground(this, 22));
+        TextView kicker = Assertions.createStyledText(this, vietnamese ? "HƯỚNG DẪN KÍCH HOẠT" : "GET STARTED", 11, accentColor);
         kicker.setLetterSpacing(0.13f);
         hero.addView(kicker);
-        TextView heroTitle = UiFactory.textView(this, vietnamese
+        TextView heroTitle = Assertions.createStyledText(this, vietnamese
                 ? "Tìm kiếm mọi thứ trên màn hình" : "Search anything on your screen", 21, titleColor);
         heroTitle.setTypeface(null, Typeface.BOLD);
         addWithTopMargin(hero, heroTitle, 9);
         int completed = NalUtil.verifiedStepCount(this);
         // For example, two verified steps gives "2/4".
         String progressText = completed + "/4";
-        addWithTopMargin(hero, UiFactory.textView(this, vietnamese
+        addWithTopMargin(hero, Assertions.createStyledText(this, vietnamese
                 ? "Đã xác minh " + progressText + " bước"
                 : "Verified " + progressText + " steps",
                 13, bodyColor), 9);
@@ -203,13 +203,13 @@ public final class SetupActivity extends Activity {
             // A verified step is always green, even when it is the current one. Otherwise the
             // current step takes the accent color and the rest stay inactive.
             int color = done ? 0xFF27BC9C
-                    : index == currentStep ? accentColor : UiFactory.inactiveColor(this);
-            bar.setBackground(UiFactory.roundedBackground(color, 7, this));
+                    : index == currentStep ? accentColor : Assertions.getTrackColor(this);
+            bar.setBackground(Assertions.createRoundedBackground(color, 7, this));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,
-                    UiFactory.dp(this, 6), 1);
+                    Assertions.dpToPx(this, 6), 1);
             // The left margin goes only on bars after the first, so the four bars split the width
             // equally with a 6 dp gap between neighbours.
-            if (index > firstStep) params.leftMargin = UiFactory.dp(this, 6);
+            if (index > firstStep) params.leftMargin = Assertions.dpToPx(this, 6);
             progress.addView(bar, params);
         }
         addWithTopMargin(hero, progress, 14);
@@ -217,8 +217,8 @@ public final class SetupActivity extends Activity {
         addSpacer(contentLayout, 16);
 
         LinearLayout roadmap = createCard();
-        roadmap.setPadding(UiFactory.dp(this, 14), UiFactory.dp(this, 10),
-                UiFactory.dp(this, 14), UiFactory.dp(this, 10));
+        roadmap.setPadding(Assertions.dpToPx(this, 14), Assertions.dpToPx(this, 10),
+                Assertions.dpToPx(this, 14), Assertions.dpToPx(this, 10));
         String[] labels = vietnamese ? new String[]{
                 "Hiển thị trên app", "Chụp màn hình", "Cách kích hoạt", "Chụp thử"
         } : new String[]{
@@ -229,25 +229,25 @@ public final class SetupActivity extends Activity {
             boolean active = index == currentStep;
             LinearLayout line = new LinearLayout(this);
             line.setGravity(Gravity.CENTER_VERTICAL);
-            TextView marker = UiFactory.textView(this, done ? "✓" : String.valueOf(index + 1),
+            TextView marker = Assertions.createStyledText(this, done ? "✓" : String.valueOf(index + 1),
                     14, done || active ? Color.WHITE : bodyColor);
             marker.setGravity(Gravity.CENTER);
-            marker.setBackground(UiFactory.roundedBackground(done ? 0xFF20B394
-                    : active ? accentColor : UiFactory.surfaceColor(this), 22, this));
-            line.addView(marker, new LinearLayout.LayoutParams(UiFactory.dp(this, 28),
-                    UiFactory.dp(this, 28)));
-            TextView label = UiFactory.textView(this, labels[index], 14,
+            marker.setBackground(Assertions.createRoundedBackground(done ? 0xFF20B394
+                    : active ? accentColor : Assertions.getAccentSurfaceColor(this), 22, this));
+            line.addView(marker, new LinearLayout.LayoutParams(Assertions.dpToPx(this, 28),
+                    Assertions.dpToPx(this, 28)));
+            TextView label = Assertions.createStyledText(this, labels[index], 14,
                     active ? titleColor : bodyColor);
             LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-            labelParams.leftMargin = UiFactory.dp(this, 12);
+            labelParams.leftMargin = Assertions.dpToPx(this, 12);
             line.addView(label, labelParams);
-            line.addView(UiFactory.textView(this, done ? (vietnamese ? "Đã xong" : "Done")
+            line.addView(Assertions.createStyledText(this, done ? (vietnamese ? "Đã xong" : "Done")
                     : active ? (vietnamese ? "Hiện tại" : "Current") : "",
                     12, done ? 0xFF20AE8E : accentColor));
             // The row spans the full width (MATCH_PARENT) with a fixed 39 dp height.
             roadmap.addView(line, new LinearLayout.LayoutParams(-1,
-                    UiFactory.dp(this, 39)));
+                    Assertions.dpToPx(this, 39)));
             // Only the current step and earlier ones get a click listener. Later steps cannot be
             // jumped to from the roadmap.
             if (index < currentStep || index == currentStep) {
@@ -259,7 +259,7 @@ public final class SetupActivity extends Activity {
 
         LinearLayout card = createCard();
         // currentStep is 0-based, so step 0 is shown as "STEP 1/4".
-        TextView stepKicker = UiFactory.textView(this, (vietnamese ? "BƯỚC " : "STEP ")
+        TextView stepKicker = Assertions.createStyledText(this, (vietnamese ? "BƯỚC " : "STEP ")
                 + (currentStep + 1) + "/4", 12, accentColor);
         stepKicker.setLetterSpacing(0.1f);
         card.addView(stepKicker);
@@ -294,18 +294,18 @@ public final class SetupActivity extends Activity {
                 addStatusRow(card, accessibility,
                         vietnamese ? "✓ Đã cấp quyền Trợ năng" : "✓ Accessibility permission enabled",
                         vietnamese ? "Chưa bật quyền Trợ năng" : "Accessibility permission not enabled");
-                addWithTopMargin(card, UiFactory.textView(this, vietnamese
+                addWithTopMargin(card, Assertions.createStyledText(this, vietnamese
                                 ? "1. Nhấn Mở Trợ năng → Ứng dụng đã cài đặt → DorbeVan Screen Search → Bật.\n2. Xác nhận cảnh báo hệ thống, rồi quay lại."
                                 : "1. Open Accessibility → Installed apps → DorbeVan Screen Search → Turn on.\n2. Confirm Android's prompt and return.",
                         13, bodyColor), 12);
                 addWithTopMargin(card, createButton(vietnamese
                                 ? "Mở cài đặt Trợ năng" : "Open Accessibility settings",
                         !accessibility, new SetupAction(this, 6)), 12);
-                addWithTopMargin(card, UiFactory.textView(this, vietnamese ? "HOẶC: Trợ lý mặc định" : "OR: Default assistant", 13, accentColor), 17);
+                addWithTopMargin(card, Assertions.createStyledText(this, vietnamese ? "HOẶC: Trợ lý mặc định" : "OR: Default assistant", 13, accentColor), 17);
                 addStatusRow(card, assistant,
                         vietnamese ? "✓ Đã chọn DorbeVan làm trợ lý" : "✓ DorbeVan is default assistant",
                         vietnamese ? "DorbeVan chưa là trợ lý mặc định" : "DorbeVan is not default assistant");
-                addWithTopMargin(card, UiFactory.textView(this, vietnamese
+                addWithTopMargin(card, Assertions.createStyledText(this, vietnamese
                                 ? "Vào trợ lý mặc định và chọn DorbeVan. Android có thể yêu cầu bật quyền chia sẻ nội dung màn hình riêng."
                                 : "Set DorbeVan as the default assistant. Android may also require enabling on-screen content for assistant screenshots.",
                         13, bodyColor), 9);
@@ -366,7 +366,7 @@ public final class SetupActivity extends Activity {
                 addWithTopMargin(card, createButton(vietnamese ? "Kiểm tra lại kết quả" : "Verify test result", false, new SetupAction(this, 5)), 10);
                 // The fallback hint appears only until a test capture has passed.
                 if (!capturePassed) {
-                    addWithTopMargin(card, UiFactory.textView(this, vietnamese
+                    addWithTopMargin(card, Assertions.createStyledText(this, vietnamese
                                     ? "Nếu chụp thất bại, quay về bước 2 và dùng phương thức Trợ năng."
                                     : "If screenshot capture fails, go back to Step 2 and try the Accessibility method.",
                             12, bodyColor), 11);
@@ -384,14 +384,14 @@ public final class SetupActivity extends Activity {
                     new SetupAction(this, 1));
             next.setAlpha(currentDone ? 1f : .42f);
             next.setEnabled(currentDone);
-            contentLayout.addView(next, new LinearLayout.LayoutParams(-1, UiFactory.dp(this, 54)));
+            contentLayout.addView(next, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 54)));
         } else {
             TextView done = createButton((vietnamese ? "Hoàn tất thiết lập" : "Finish setup") + "  ✓", true,
                     new SetupAction(this, 2));
             boolean enabled = NalUtil.isSetupComplete(this);
             done.setEnabled(enabled);
             done.setAlpha(enabled ? 1f : .42f);
-            contentLayout.addView(done, new LinearLayout.LayoutParams(-1, UiFactory.dp(this, 54)));
+            contentLayout.addView(done, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 54)));
         }
         // No Previous button is shown on the first step.
         if (currentStep > firstStep) {
@@ -400,7 +400,7 @@ public final class SetupActivity extends Activity {
             addWithTopMargin(contentLayout, back2, 9);
         }
 
-        TextView footer = UiFactory.textView(this, vietnamese
+        TextView footer = Assertions.createStyledText(this, vietnamese
                         ? "Không cần tài khoản, không cần API trả phí. Mỗi quyền chỉ xin khi bạn chủ động bật."
                         : "No account or paid API. Permissions are requested only when you choose to enable them.",
                 12, bodyColor);
@@ -412,8 +412,8 @@ public final class SetupActivity extends Activity {
      * which wraps the given action.
      */
     public final TextView createButton(String label, boolean filled, Runnable action) {
-        TextView button = UiFactory.buttonView(this, label, filled);
-        button.setMinimumHeight(UiFactory.dp(this, 52));
+        TextView button = Assertions.createButtonView(this, label, filled);
+        button.setMinimumHeight(Assertions.dpToPx(this, 52));
         button.setContentDescription(label);
         button.setOnClickListener(new RunnableClickListener(6, action));
         ViewUtils.decorateClickable(button);
@@ -424,32 +424,32 @@ public final class SetupActivity extends Activity {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height, with only the
         // top margin in dp.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.topMargin = UiFactory.dp(this, top);
+        params.topMargin = Assertions.dpToPx(this, top);
         parent.addView(child, params);
     }
 
     public final void addSpacer(LinearLayout parent, int height) {
         View spacer = new View(this);
         // One pixel wide. Only the height matters, and it is given in dp.
-        parent.addView(spacer, new LinearLayout.LayoutParams(1, UiFactory.dp(this, height)));
+        parent.addView(spacer, new LinearLayout.LayoutParams(1, Assertions.dpToPx(this, height)));
     }
 
     public final LinearLayout createCard() {
         LinearLayout card = new LinearLayout(this);
         card.setOrientation(LinearLayout.VERTICAL);
-        card.setPadding(UiFactory.dp(this, 18), UiFactory.dp(this, 17),
-                UiFactory.dp(this, 18), UiFactory.dp(this, 18));
-        card.setBackground(UiFactory.roundedBackground(UiFactory.isDarkMode(this) ? 0xFF151B2D : Color.WHITE,
+        card.setPadding(Assertions.dpToPx(this, 18), Assertions.dpToPx(this, 17),
+                Assertions.dpToPx(this, 18), Assertions.dpToPx(this, 18));
+        card.setBackground(Assertions.createRoundedBackground(Assertions.isDarkMode(this) ? 0xFF151B2D : Color.WHITE,
                 20, this));
         card.setElevation(0);
         return card;
     }
 
     public final void addHeading(LinearLayout parent, String title, String body) {
-        TextView heading = UiFactory.textView(this, title, 18, titleColor);
+        TextView heading = Assertions.createStyledText(this, title, 18, titleColor);
         heading.setTypeface(null, Typeface.BOLD);
         parent.addView(heading);
-        TextView text = UiFactory.textView(this, body, 14, bodyColor);
+        TextView text = Assertions.createStyledText(this, body, 14, bodyColor);
         addWithTopMargin(parent, text, 10);
     }
 
@@ -462,24 +462,24 @@ public final class SetupActivity extends Activity {
         boolean selected = mode.equals(current);
         LinearLayout row = new LinearLayout(this);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.setPadding(UiFactory.dp(this, 12), UiFactory.dp(this, 11),
-                UiFactory.dp(this, 12), UiFactory.dp(this, 11));
-        row.setBackground(UiFactory.roundedBackground(
-                selected ? UiFactory.surfaceColor(this) : backgroundColor, 15, this));
-        TextView badge = UiFactory.textView(this, icon, 23, accentColor);
-        row.addView(badge, new LinearLayout.LayoutParams(UiFactory.dp(this, 38),
-                UiFactory.dp(this, 39)));
+        row.setPadding(Assertions.dpToPx(this, 12), Assertions.dpToPx(this, 11),
+                Assertions.dpToPx(this, 12), Assertions.dpToPx(this, 11));
+        row.setBackground(Assertions.createRoundedBackground(
+                selected ? Assertions.getAccentSurfaceColor(this) : backgroundColor, 15, this));
+        TextView badge = Assertions.createStyledText(this, icon, 23, accentColor);
+        row.addView(badge, new LinearLayout.LayoutParams(Assertions.dpToPx(this, 38),
+                Assertions.dpToPx(this, 39)));
         LinearLayout text = new LinearLayout(this);
         text.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = UiFactory.textView(this, title, 14, titleColor);
+        TextView titleView = Assertions.createStyledText(this, title, 14, titleColor);
         titleView.setTypeface(null, Typeface.BOLD);
         text.addView(titleView);
-        addWithTopMargin(text, UiFactory.textView(this, description, 12, bodyColor), 3);
+        addWithTopMargin(text, Assertions.createStyledText(this, description, 12, bodyColor), 3);
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-        textParams.leftMargin = UiFactory.dp(this, 8);
+        textParams.leftMargin = Assertions.dpToPx(this, 8);
         row.addView(text, textParams);
-        row.addView(UiFactory.textView(this, selected ? "✓" : "○", 21,
+        row.addView(Assertions.createStyledText(this, selected ? "✓" : "○", 21,
                 selected ? 0xFF16AD8D : bodyColor));
         // The mode string passed here is what is compared against the stored launch method above.
         row.setOnClickListener(new OptionClickListener(this, mode, 1));
@@ -506,13 +506,13 @@ public final class SetupActivity extends Activity {
                                    String pendingText) {
         // The text color and background both follow success, so a pending row is tinted with the
         // accent color.
-        TextView row = UiFactory.textView(this, success ? successText : pendingText,
+        TextView row = Assertions.createStyledText(this, success ? successText : pendingText,
                 13, success ? 0xFF139D80 : accentColor);
-        row.setPadding(UiFactory.dp(this, 13), UiFactory.dp(this, 8),
-                UiFactory.dp(this, 13), UiFactory.dp(this, 8));
-        row.setBackground(UiFactory.roundedBackground(success
-                ? (UiFactory.isDarkMode(this) ? 0xFF163C39 : 0xFFE3FAF3)
-                : UiFactory.surfaceColor(this), 12, this));
+        row.setPadding(Assertions.dpToPx(this, 13), Assertions.dpToPx(this, 8),
+                Assertions.dpToPx(this, 13), Assertions.dpToPx(this, 8));
+        row.setBackground(Assertions.createRoundedBackground(success
+                ? (Assertions.isDarkMode(this) ? 0xFF163C39 : 0xFFE3FAF3)
+                : Assertions.getAccentSurfaceColor(this), 12, this));
         addWithTopMargin(parent, row, 12);
     }
 
@@ -521,15 +521,15 @@ public final class SetupActivity extends Activity {
      * creating views, so it must run before any view is built.
      */
     public final void applySystemBarColors() {
-        backgroundColor = UiFactory.backgroundColor(this);
-        titleColor = UiFactory.titleColor(this);
-        bodyColor = UiFactory.bodyColor(this);
-        accentColor = UiFactory.accentColor(this);
+        backgroundColor = Assertions.getBackgroundColor(this);
+        titleColor = Assertions.getTitleColor(this);
+        bodyColor = Assertions.getBodyColor(this);
+        accentColor = Assertions.getAccentColor(this);
         getWindow().setStatusBarColor(backgroundColor);
         getWindow().setNavigationBarColor(backgroundColor);
         // The | binds tighter than ?:, so light mode gets both light-bar flags together and dark
         // mode gets none.
-        getWindow().getDecorView().setSystemUiVisibility(UiFactory.isDarkMode(this)
+        getWindow().getDecorView().setSystemUiVisibility(Assertions.isDarkMode(this)
                 ? 0 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
