@@ -1,5 +1,6 @@
-// Stand-in for the consent SDK's consent form: a plain dialog whose answer becomes the consent
-// status; closing it without an answer leaves the status as it was.
+// Stand-in for the consent SDK's consent form: a plain dialog. Either answer makes the consent
+// status "obtained" (3) and is kept apart as the user's choice; closing it without an answer
+// leaves both as they were.
 package unnamed;
 
 import android.app.Activity;
@@ -26,7 +27,8 @@ public final class ConsentForm implements DialogInterface.OnClickListener, Dialo
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         this.activity.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).edit()
-                .putInt("consent_status", which == DialogInterface.BUTTON_POSITIVE ? 3 : 2).commit();
+                .putInt("consent_status", 3)
+                .putBoolean("consent_given", which == DialogInterface.BUTTON_POSITIVE).commit();
     }
 
     @Override

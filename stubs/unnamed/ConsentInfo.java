@@ -44,8 +44,9 @@ public class ConsentInfo {
         return prefs().getBoolean("consent_regulated", false) ? 3 : 2;
     }
 
+    /** Ads may load where consent isn't required, or where the user answered the form with consent. */
     public final boolean isAllowed() {
         int status = getConsentStatus();
-        return status == 1 || status == 3;
+        return status == 1 || status == 3 && prefs().getBoolean("consent_given", false);
     }
 }

@@ -3,7 +3,9 @@ package app.dorbevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,8 +43,8 @@ import unnamed.ScreenActionTask;
 import unnamed.SearchHintPanel;
 
 /**
- * Issue 9: the home ad slot and the privacy-choices row, from the launcher start. The consent
- * stand-in asks for consent where the device's region is in the EEA (de-DE here) and not in the US.
+ * Issue 9: the home ad slot and the privacy-choices row, from the launcher start, with the device's
+ * region in the EEA (de-DE), where consent is asked, and in the US, where it isn't.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE-w360dp-h780dp-xhdpi")
@@ -128,33 +130,29 @@ public class AdsConsentTest {
     }
 
     @Test
-    public void homeAdStaysHiddenWhenConsentIsRefused() {
+    public void refusalIsAnsweredOnceAndConsentInPrivacyChoicesShowsTheAdNextStart() throws Exception {
         MainActivity home = launch().get();
         SearchHintPanel panel = SearchHintPanel.panels.get(home);
         idle(400);
+        AlertDialog asked = ShadowAlertDialog.getLatestAlertDialog();
         answer(DialogInterface.BUTTON_NEGATIVE);
         idle(1000);
-
         assertEquals(View.GONE, panel.container.getVisibility());
         assertNull(panel.currentAd);
         assertEquals(0, panel.container.getChildCount());
-        assertEquals(2, prefs.getInt("consent_status", 0));
-    }
-
-    @Test
-    public void settingsPrivacyChoicesRowOpensTheForm() throws Exception {
-        MainActivity home = launch().get();
-        idle(400);
-        answer(DialogInterface.BUTTON_POSITIVE);
         settle();
-        ModernScreens screens = openSettings(home);
 
-        AlertDialog homeForm = ShadowAlertDialog.getLatestAlertDialog();
-        click(find(screens.getWindow().getDecorView(), "Advertising privacy choices"));
-        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(form != homeForm && form.isShowing());
-        answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, prefs.getInt("consent_status", 0));
+        MainActivity next = launch().get();
+        idle(400);
+        assertSame(asked, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(SearchHintPanel.panels.get(next).currentAd);
+        click(find(openSettings(next).getWindow().getDecorView(), "Advertising privacy choices"));
+        assertNotSame(asked, ShadowAlertDialog.getLatestAlertDialog());
+        answer(DialogInterface.BUTTON_POSITIVE);
+
+        MainActivity third = launch().get();
+        idle(400);
+        assertEquals(View.VISIBLE, SearchHintPanel.panels.get(third).container.getVisibility());
     }
 
     @Test
@@ -167,9 +165,10 @@ public class AdsConsentTest {
         idle(10);
         assertTrue(loggedError(0));
 
+        // The form closed without an answer: consent is still required.
         launch();
         idle(400);
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         settle();
         new ScreenActionTask(screens, 15).run();
         idle(10);
@@ -194,23 +193,11 @@ public class AdsConsentTest {
 
     @Test
     @Config(qualifiers = "en-rUS-w360dp-h780dp-xhdpi")
-    public void outsideTheEeaAdShowsWithoutFormAndNoPrivacyRow() {
-        MainActivity home = launch().get();
-        SearchHintPanel panel = SearchHintPanel.panels.get(home);
-        idle(400);
-
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(View.VISIBLE, panel.container.getVisibility());
-        assertEquals(1, prefs.getInt("consent_status", 0));
-        assertNull(find(openSettings(home).getWindow().getDecorView(), "Advertising privacy choices"));
-    }
-
-    @Test
-    @Config(qualifiers = "en-rUS-w360dp-h780dp-xhdpi")
     public void retryWithoutAFormIsReportedAndNotRepeatedWhileRunning() throws Exception {
         MainActivity home = launch().get();
         idle(400);
         ModernScreens screens = openSettings(home);
+        assertNull(find(screens.getWindow().getDecorView(), "Advertising privacy choices"));
         ConsentManager consent = (ConsentManager) ConsentContext.forContext(screens).provider.provide();
         new ScreenActionTask(screens, 15).run();
         new ScreenActionTask(screens, 15).run();
@@ -232,6 +219,7 @@ public class AdsConsentTest {
         idle(400);
         LoadedNativeAd shown = panel.currentAd;
         assertNotNull(shown);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         controller.pause().stop().destroy();
         assertTrue(shown.destroyed);
