@@ -1,3 +1,4 @@
+// Stand-in for Play services Tasks' main-thread executor: posts each listener to the looper's queue.
 package unnamed;
 
 import android.os.Handler;
@@ -5,7 +6,6 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for Play services Tasks' main-thread executor (zzu): posts to the looper's queue.
 public final class CallbackExecutor implements Executor {
     public final Handler handler;
 

@@ -1,9 +1,10 @@
+// Stand-in for Play services Tasks' queued listeners (success, failure and complete in one
+// class): a listener with the executor it runs on, run once when the task completes.
+// Index 0 = complete, 1 = success, 2 = failure.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for Play services Tasks' queued listener (zzq and its success / failure / complete
-// kinds): a listener with the executor it runs on. Index 0 = complete, 1 = success, 2 = failure.
 public final class ExecutorListener implements Runnable {
     public final Executor executor;
     public final Object listener;

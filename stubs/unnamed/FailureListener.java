@@ -1,6 +1,6 @@
+// Stand-in for Play services Tasks' OnFailureListener.
 package unnamed;
 
-// Stand-in for Play services Tasks' OnFailureListener.
 public interface FailureListener {
     void onFailure(Exception exception);
 }

@@ -1,9 +1,9 @@
+// Stand-in for the listener side of Play services Tasks' Task implementation, as OCR and
+// language identification cast to it: adds listeners to a TaskImpl.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for the listener side of Play services Tasks' Task implementation (zzw), as OCR and
-// language identification cast to it.
 public interface PendingTaskImpl extends PendingTask {
 
     PendingTaskImpl addSuccessListener(Executor executor, vr listener);

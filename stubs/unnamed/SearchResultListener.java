@@ -1,6 +1,6 @@
+// Stand-in for Play services Tasks' OnSuccessListener as translation names it.
 package unnamed;
 
-// Stand-in for Play services Tasks' OnSuccessListener as translation names it.
 public interface SearchResultListener extends vr {
     void onTranslationResult(Object result);
 

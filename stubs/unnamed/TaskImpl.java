@@ -1,3 +1,6 @@
+// Stand-in for Play services Tasks' Task implementation: holds the outcome and runs each
+// listener once, on its executor, when the task completes (or at once if it already has).
+// Create tasks as ds3; complete them with setResult / setException.
 package unnamed;
 
 import java.util.ArrayList;
@@ -5,9 +8,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-// Stand-in for Play services Tasks' Task implementation (zzw): holds the outcome and runs each
-// listener once, on its executor, when the task completes (or at once if it already has).
-// Create tasks as ds3; complete them with setResult / setException.
 public abstract class TaskImpl extends e10 implements PendingTaskImpl {
     public final List<ExecutorListener> listeners = Collections.synchronizedList(new ArrayList<>());
     private final Object lock = new Object();

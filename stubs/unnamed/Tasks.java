@@ -1,6 +1,6 @@
+// Stand-in for Play services Tasks' Tasks.
 package unnamed;
 
-// Stand-in for Play services Tasks' Tasks.
 public final class Tasks {
 
     public static ds3 forException(Exception exception) {

@@ -1,10 +1,10 @@
+// Stand-in for Play services Tasks' Task implementation: the one concrete task class, a TaskImpl
+// with the obfuscated method names c = addOnSuccessListener(executor),
+// b = addOnFailureListener(executor), j = addOnFailureListener, a = addOnCompleteListener.
 package unnamed;
 
 import java.util.concurrent.Executor;
 
-// Stand-in for Play services Tasks' Task implementation (zzw) with its obfuscated method names:
-// c = addOnSuccessListener(executor), b = addOnFailureListener(executor),
-// j = addOnFailureListener, a = addOnCompleteListener. The one concrete task class.
 public class ds3 extends TaskImpl {
 
     public final e10 c(Executor executor, vr listener) {

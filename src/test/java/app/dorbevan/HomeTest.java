@@ -113,16 +113,9 @@ public class HomeTest {
         Intent help = shadowOf(home).getNextStartedActivity();
         ModernScreens helpPage = Robolectric.buildActivity(ModernScreens.class, help).setup().get();
         assertNotNull(findText(helpPage.getWindow().getDecorView(), "Help & Tips"));
-
-        // Without a capture method, CaptureActivity sends the user back to the app to set one up.
+        // CaptureTest follows the capture from here.
         click(home, "Screen Search");
-        Intent capture = shadowOf(home).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
-        CaptureActivity captureActivity = Robolectric.buildActivity(CaptureActivity.class, capture).create().get();
-        assertTrue(captureActivity.isFinishing());
-        Intent back = shadowOf(captureActivity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertTrue(back.getBooleanExtra("showCaptureSetup", false));
+        assertEquals(CaptureActivity.class.getName(), nextClass(home));
     }
 
     @Test

@@ -1,9 +1,9 @@
+// Stand-in for ML Kit's InputImage (com.google.mlkit:vision-common): the bitmap handed to a
+// recognizer or labeler.
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
 
-// Stand-in for ML Kit's InputImage (com.google.mlkit:vision-common): the bitmap handed to a
-// recognizer or labeler.
 public class InputImage {
     private final Bitmap bitmap;
 

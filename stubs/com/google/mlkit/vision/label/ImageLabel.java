@@ -1,6 +1,6 @@
+// Stand-in for ML Kit's ImageLabel (one label with its confidence), as ImageLabeler below makes it.
 package com.google.mlkit.vision.label;
 
-// Stand-in for ML Kit's ImageLabel (one label with its confidence), as ImageLabeler below makes it.
 public final class ImageLabel {
     private final String text;
     private final float confidence;

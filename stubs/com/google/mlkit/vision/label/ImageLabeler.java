@@ -1,3 +1,6 @@
+// Stand-in for ML Kit's on-device image labeler. No served package labels images, so this one
+// names the image's dominant colours from its pixels: each label's confidence is the share of
+// sampled pixels of that colour, and labels under the threshold are left out.
 package com.google.mlkit.vision.label;
 
 import android.graphics.Bitmap;
@@ -12,9 +15,6 @@ import java.util.concurrent.Executors;
 
 import unnamed.ds3;
 
-// Stand-in for ML Kit's on-device image labeler. No served package labels images, so this one
-// names the image's dominant colours from its pixels: each label's confidence is the share of
-// sampled pixels of that colour, and labels under the threshold are left out.
 public final class ImageLabeler {
     private static final String[] HUES = {"Red", "Orange", "Yellow", "Green", "Cyan", "Blue", "Purple", "Pink", "Red"};
     private static final float[] HUE_LIMITS = {15, 45, 70, 165, 200, 255, 290, 345, 360};

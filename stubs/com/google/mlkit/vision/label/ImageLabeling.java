@@ -1,9 +1,9 @@
+// Stand-in for ML Kit's ImageLabeling entry point; the labeler it returns is the pixel-statistics
+// stand-in below.
 package com.google.mlkit.vision.label;
 
 import com.google.mlkit.vision.label.defaults.ImageLabelerOptions;
 
-// Stand-in for ML Kit's ImageLabeling entry point; the labeler it returns is the pixel-statistics
-// stand-in below.
 public final class ImageLabeling {
     private ImageLabeling() {
     }

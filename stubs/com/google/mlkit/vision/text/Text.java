@@ -1,3 +1,5 @@
+// Stand-in for ML Kit's Text result: blocks of lines of elements (words), each with its box in
+// the image's pixels.
 package com.google.mlkit.vision.text;
 
 import android.graphics.Rect;
@@ -5,8 +7,6 @@ import android.graphics.Rect;
 import java.util.ArrayList;
 import java.util.List;
 
-// Stand-in for ML Kit's Text result: blocks of lines of elements (words), each with its box in
-// the image's pixels.
 public class Text {
     private final List<TextBlock> blocks;
 

@@ -1,3 +1,6 @@
+// Stand-in for ML Kit's TextRecognizer: the reading is done by Tesseract (Debian tesseract-ocr),
+// run on a worker thread on a PNG of the image; its TSV output gives the blocks, lines, words
+// and their boxes. The returned task completes with a Text, or fails with the error.
 package com.google.mlkit.vision.text;
 
 import android.graphics.Bitmap;
@@ -17,9 +20,6 @@ import java.util.concurrent.Executors;
 import unnamed.ds3;
 import unnamed.e10;
 
-// Stand-in for ML Kit's TextRecognizer: the reading is done by Tesseract (Debian tesseract-ocr),
-// run on a worker thread on a PNG of the image; its TSV output gives the blocks, lines, words
-// and their boxes. The returned task completes with a Text, or fails with the error.
 public class TextRecognizer {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "DorbeVanTesseract");

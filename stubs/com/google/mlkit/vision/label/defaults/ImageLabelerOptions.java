@@ -1,6 +1,6 @@
+// Stand-in for ML Kit's default ImageLabelerOptions: only the confidence threshold is kept.
 package com.google.mlkit.vision.label.defaults;
 
-// Stand-in for ML Kit's default ImageLabelerOptions: only the confidence threshold is kept.
 public final class ImageLabelerOptions {
     private final float confidenceThreshold;
 

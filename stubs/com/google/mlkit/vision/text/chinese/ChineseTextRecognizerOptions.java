@@ -1,9 +1,9 @@
+// Stand-in for ML Kit's ChineseTextRecognizerOptions (com.google.mlkit:text-recognition-chinese).
+// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 package com.google.mlkit.vision.text.chinese;
 
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
 
-// Stand-in for ML Kit's ChineseTextRecognizerOptions (com.google.mlkit:text-recognition-chinese).
-// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 public class ChineseTextRecognizerOptions implements TextRecognizerOptionsInterface {
 
     @Override

@@ -1,9 +1,9 @@
+// Stand-in for ML Kit's JapaneseTextRecognizerOptions (com.google.mlkit:text-recognition-japanese).
+// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 package com.google.mlkit.vision.text.japanese;
 
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
 
-// Stand-in for ML Kit's JapaneseTextRecognizerOptions (com.google.mlkit:text-recognition-japanese).
-// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 public class JapaneseTextRecognizerOptions implements TextRecognizerOptionsInterface {
 
     @Override

@@ -1,9 +1,9 @@
+// Stand-in for ML Kit's KoreanTextRecognizerOptions (com.google.mlkit:text-recognition-korean).
+// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 package com.google.mlkit.vision.text.korean;
 
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
 
-// Stand-in for ML Kit's KoreanTextRecognizerOptions (com.google.mlkit:text-recognition-korean).
-// Like ML Kit's script recognizers, it also reads the Latin text beside the script.
 public class KoreanTextRecognizerOptions implements TextRecognizerOptionsInterface {
 
     @Override
