@@ -143,8 +143,11 @@ public class FloatingSearchService extends Service {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         boolean wasShown = shown;
-        // hideBubble saves y as a permille first, so the position maps onto the new screen size.
+        // The permille saved when the last drag or snap ended maps the position onto the new
+        // screen size. The resources already have that size here, so hideBubble must not save y
+        // again: without bubbleParams its savePosition does nothing.
         // The delayed task is posted only if every show condition still holds.
+        bubbleParams = null;
         hideBubble();
         if (wasShown
                 && getSharedPreferences("dorbevan", MODE_PRIVATE).getBoolean("floatingEnabled", false)

@@ -165,17 +165,38 @@ public class OverlayServicesTest {
     }
 
     @Test
-    public void bubbleComesBackAfterRotationAtItsSavedPlace() {
+    public void bubbleKeepsItsSideAndHeightAcrossARotationAndBack() {
         prefs().edit().putInt("floatingButtonSide", 0).putInt("floatingButtonYPermille", 250).commit();
         enableInSettingsAndLeave("Floating Button");
         int y = params(bubble()).y;
-        floating.get().onConfigurationChanged(app.getResources().getConfiguration());
-        assertNull(find(FloatingSearchButton.class));
-        idle(200);
+        rotate("+land");
         WindowManager.LayoutParams params = params(bubble());
         assertEquals(dp(10), params.x);
-        assertEquals(y, params.y);
+        assertEquals(Math.round(250 * (floating.get().getMaxY() - dp(60)) / 1000f) + dp(60), params.y);
+        rotate("+port");
+        assertEquals(y, params(bubble()).y);
         assertEquals(250, prefs().getInt("floatingButtonYPermille", 0));
+    }
+
+    @Test
+    public void overlaysStayHiddenWhileTheTranslatorIsOpen() {
+        enableInSettingsAndLeave("Floating Button");
+        enableInSettingsAndLeave("Navigation Hold");
+        ActivityController<MainActivity> home = launch();
+        View tile = text(home.get().getWindow().getDecorView(), "Translate");
+        while (!tile.hasOnClickListeners()) tile = (View) tile.getParent();
+        tile.performClick();
+        home.pause();
+        ActivityController<TranslationActivity> translator = Robolectric.buildActivity(TranslationActivity.class,
+                shadowOf(home.get()).getNextStartedActivity()).setup();
+        home.stop();
+        runServices();
+        assertNull(find(FloatingSearchButton.class));
+        assertNull(find(HoldHandleView.class));
+        translator.pause().stop();
+        runServices();
+        bubble();
+        handle();
     }
 
     @Test
@@ -286,6 +307,14 @@ public class OverlayServicesTest {
         settings.pause().stop();
         home.pause().stop();
         runServices();
+    }
+
+    /** Android updates the resources before it calls onConfigurationChanged. */
+    private void rotate(String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        floating.get().onConfigurationChanged(app.getResources().getConfiguration());
+        assertNull(find(FloatingSearchButton.class));
+        idle(200);
     }
 
     private ActivityController<MainActivity> launch() {
