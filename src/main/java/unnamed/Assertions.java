@@ -140,11 +140,12 @@ public final class Assertions {
     }
 
     /**
-     * The fill is outlined with a soft accent stroke so the selected item stands out.
+     * With Soft glow on (Appearance), the fill is outlined with a soft accent stroke so the
+     * selected item stands out; off, only the fill is left.
      */
     public static Drawable createSelectedBackground(int color, int radiusDp, Context context) {
         GradientDrawable drawable = (GradientDrawable) createRoundedBackground(color, radiusDp, context);
-        drawable.setStroke(dpToPx(context, 1.5f), (getAccentColor(context) & 0x00FFFFFF) | 0x66000000);
+        if (AppUtils.getPrefs(context).getBoolean("softGlow", true)) drawable.setStroke(dpToPx(context, 1.5f), (getAccentColor(context) & 0x00FFFFFF) | 0x66000000);
         return drawable;
     }
 

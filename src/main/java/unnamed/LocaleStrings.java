@@ -59,10 +59,10 @@ public abstract class LocaleStrings {
         VI.put("Version and build are read from this installed application.", "Thông tin phiên bản và bản dựng được lấy từ ứng dụng đang cài đặt.");
         VI.put("Unknown", "Không rõ");
         VI.put("Support DorbeVan", "Ủng hộ DorbeVan");
-        VI.put("Visit maker-site.example", "Truy cập maker-site.example");
+        VI.put("Visit appsupport.example", "Truy cập appsupport.example");
         VI.put("Thank you for using DorbeVan and for supporting our work!", "Cảm ơn bạn đã sử dụng DorbeVan và luôn ủng hộ chúng tôi!");
-        VI.put("If you enjoy DorbeVan, please visit maker-site.example to show your support. Every visit encourages us to keep improving the app.", "Nếu bạn yêu thích DorbeVan, hãy ghé thăm maker-site.example để ủng hộ chúng tôi. Mỗi lượt truy cập là động lực để ứng dụng ngày càng tốt hơn.");
-        VI.put("DorbeVan opens maker-site.example only when you tap the visit button.", "DorbeVan chỉ mở maker-site.example khi bạn chủ động nhấn nút truy cập.");
+        VI.put("If you enjoy DorbeVan, please visit appsupport.example to show your support. Every visit encourages us to keep improving the app.", "Nếu bạn yêu thích DorbeVan, hãy ghé thăm appsupport.example để ủng hộ chúng tôi. Mỗi lượt truy cập là động lực để ứng dụng ngày càng tốt hơn.");
+        VI.put("DorbeVan opens appsupport.example only when you tap the visit button.", "DorbeVan chỉ mở appsupport.example khi bạn chủ động nhấn nút truy cập.");
         VI.put("DorbeVan is built to make finding, copying and translating screen content simple and private.", "DorbeVan giúp bạn tìm kiếm, sao chép và dịch nội dung trên màn hình một cách đơn giản và riêng tư.");
         VI.put("No browser available.", "Không tìm thấy trình duyệt.");
         VI.put("Search · Translate · Understand", "Tìm kiếm · Dịch · Khám phá");

@@ -405,7 +405,7 @@ public final class ScreenActionTask implements Runnable {
                 // Only ActivityNotFoundException is caught here, unlike the broader catch in case
                 // 7.
                 try {
-                    screens.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://developer-site.example"))
+                    screens.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://appsupport.example"))
                         .addCategory(Intent.CATEGORY_BROWSABLE));
                 } catch (ActivityNotFoundException ignored) {
                     Toast.makeText(screens, LocaleStrings.translate(screens, "No browser available."), Toast.LENGTH_LONG).show();

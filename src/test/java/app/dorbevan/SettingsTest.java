@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -164,9 +165,18 @@ public class SettingsTest {
         assertFalse(text(screens, "Fluid+").isSelected());
 
         View before = screens.contentLayout;
+        assertEquals(3, glow(screens));
         row(screens, "Soft glow").performClick();
         assertFalse(prefs().getBoolean("softGlow", true));
         assertTrue(before != screens.contentLayout);
+        assertEquals(0, glow(screens));
+        row(screens, "Soft glow").performClick();
+        assertEquals(3, glow(screens));
+    }
+
+    /** The accent outline of the selected theme button. */
+    private static int glow(ModernScreens screens) {
+        return shadowOf((GradientDrawable) clickable(text(screens, "☾  Dark")).getBackground()).getStrokeWidth();
     }
 
     @Test
@@ -275,11 +285,16 @@ public class SettingsTest {
         ImageView icon = (ImageView) described(about, "DorbeVan application icon");
         assertEquals(R.mipmap.ic_style_0, shadowOf(icon.getDrawable()).getCreatedFromResId());
         clickable(text(about, "Visit appsupport.example")).performClick();
-        assertEquals(Intent.ACTION_VIEW, shadowOf(about).getNextStartedActivity().getAction());
+        assertEquals("https://appsupport.example", shadowOf(about).getNextStartedActivity().getDataString());
 
         ModernScreens languages = open(settings, "Downloaded Languages").get();
         clickable(text(languages, "Open translator")).performClick();
         assertEquals(TranslationActivity.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
+
+        prefs().edit().putString("appLanguage", "vi").commit();
+        about.buildPage();
+        assertNotNull(text(about, "Truy cập appsupport.example"));
+        assertNotNull(text(about, "DorbeVan chỉ mở appsupport.example khi bạn chủ động nhấn nút truy cập."));
     }
 
     @Test
