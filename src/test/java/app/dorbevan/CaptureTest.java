@@ -223,6 +223,19 @@ public class CaptureTest {
     }
 
     @Test
+    public void latinOptionReadsVietnameseWithItsMarks() {
+        Bitmap shot = blank();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(56);
+        new Canvas(shot).drawText("Xin chào các bạn", 40, 120, paint);
+        MainActivity main = openSelection(shot);
+        assertEquals(0, OcrHelper.loadLanguage(main));
+        click(main, "Recognize selected area");
+        waitFor(() -> find(main.getWindow().getDecorView(), "Recognition results") != null);
+        assertTrue(main.statusText, main.statusText.contains("Xin chào các bạn"));
+    }
+
+    @Test
     public void shareSelectedAreaAsImage() throws IOException {
         MainActivity main = openSelection(twoScripts());
         select(main, LATIN);

@@ -58,17 +58,13 @@ public class TranslationTest {
         assertEquals("Ready", translator.statusText.getText().toString());
         assertEquals("auto", translator.languageCodes[translator.sourceSpinner.getSelectedItemPosition()]);
 
-        translator.inputEditText.setText("The weather is very nice today and we are going to the park.");
-        click(translator, "✧  Translate");
-        waitFor(() -> "Completed".contentEquals(translator.statusText.getText()));
-        assertEquals("[en→vi] The weather is very nice today and we are going to the park.", translator.outputText.getText().toString());
+        // Auto detect, then apertium for the pairs Debian serves.
+        assertEquals("Buenos días", translate(translator, 0, 3, "Good morning"));
+        assertEquals("Hello Fellow, tomorrow go to the beach with the whole family and will eat paella.",
+                translate(translator, 0, 1, "Hola amigos, mañana vamos a la playa con toda la familia y comeremos paella."));
+        assertEquals("Hace muy hermoso hoy y vamos al parque.", translate(translator, 0, 3, "Il fait très beau aujourd'hui et nous allons au parc."));
+        assertEquals("Buenos días, amigos", translate(translator, 1, 3, "Good morning, friends"));
         assertTrue(translator.copyButton.isEnabled());
-
-        translator.targetSpinner.setSelection(1);
-        translator.inputEditText.setText("Il fait très beau aujourd'hui et nous allons au parc.");
-        click(translator, "✧  Translate");
-        waitFor(() -> "Completed".contentEquals(translator.statusText.getText()));
-        assertEquals("[fr→en] Il fait très beau aujourd'hui et nous allons au parc.", translator.outputText.getText().toString());
 
         translator.inputEditText.setText("   ");
         click(translator, "✧  Translate");
@@ -196,7 +192,7 @@ public class TranslationTest {
     @Test
     public void undetectableTextAndASameLanguagePairAreRefused() {
         TranslationActivity translator = homeTranslator();
-        translator.inputEditText.setText("12345 !!!");
+        translator.inputEditText.setText("12345");
         click(translator, "✧  Translate");
         waitFor(() -> "Needs attention".contentEquals(translator.statusText.getText()));
         assertEquals("Could not detect the source language. Select it manually.", translator.outputText.getText().toString());
@@ -239,6 +235,16 @@ public class TranslationTest {
         assertFalse(prefs().getBoolean("gemini_key_verified", false));
         assertNotNull(find(page, "Test API key"));
         assertTrue(find(page, "Test API key").isEnabled());
+    }
+
+    /** Picks the languages by their spinner positions, translates and returns the output. */
+    private static String translate(TranslationActivity translator, int source, int target, String text) {
+        translator.sourceSpinner.setSelection(source);
+        translator.targetSpinner.setSelection(target);
+        translator.inputEditText.setText(text);
+        click(translator, "✧  Translate");
+        waitFor(() -> "Completed".contentEquals(translator.statusText.getText()));
+        return translator.outputText.getText().toString();
     }
 
     private TranslationActivity homeTranslator() {

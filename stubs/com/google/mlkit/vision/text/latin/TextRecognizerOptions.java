@@ -1,4 +1,5 @@
-// Stand-in for ML Kit's Latin TextRecognizerOptions (com.google.mlkit:text-recognition).
+// Stand-in for ML Kit's Latin TextRecognizerOptions (com.google.mlkit:text-recognition): reads
+// Vietnamese, with its marks, and English.
 package com.google.mlkit.vision.text.latin;
 
 import com.google.mlkit.vision.text.TextRecognizerOptionsInterface;
@@ -8,6 +9,6 @@ public class TextRecognizerOptions implements TextRecognizerOptionsInterface {
 
     @Override
     public String getTesseractLanguages() {
-        return "eng";
+        return "vie+eng";
     }
 }
