@@ -20,6 +20,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.text.Layout;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -87,11 +88,14 @@ public class OverlaySearchTest {
         assertTrue(prefs.getBoolean("setup_capture_test_passed_v1", false));
         assertFalse(prefs.getBoolean("setup_capture_test_armed_v1", true));
         assertNotNull(find("Read text in selection"));
+        assertLabelsFit();
 
         select(TEXT);
         assertEquals("Search selection", svc.titleView.getText().toString());
+        assertLabelsFit();
         click("More selection and language controls");
         assertNotNull(find("Share selected image"));
+        assertLabelsFit();
         click("Back to compact search tools");
         click("Reset selection");
         assertNull(svc.selectionView.selection);
@@ -106,6 +110,7 @@ public class OverlaySearchTest {
         readText(TEXT);
         assertEquals("Search results", svc.titleView.getText().toString());
         assertTrue(svc.recognizedText.contains("station"));
+        assertLabelsFit();
         click("\u29c9  Copy");
         assertEquals(svc.recognizedText, clipboard());
         click("\u2315  Search");
@@ -126,6 +131,7 @@ public class OverlaySearchTest {
         assertTrue(panelText().contains("No text found. Try a clearer selection."));
         click("\u2315  Search");
         assertTrue(panelText().contains("No readable text selected."));
+        assertLabelsFit();
         assertNull(shadowOf(app).getNextStartedActivity());
         click("\u21b6  Select again");
         assertNotNull(find("Read text in selection"));
@@ -148,6 +154,7 @@ public class OverlaySearchTest {
         click("Translate selected text");
         waitFor(() -> !svc.translating && svc.titleView.getText().toString().startsWith("Translation"));
         assertEquals(panelText(), "Translation", svc.titleView.getText().toString());
+        assertLabelsFit();
         click("\u29c9  Copy");
         assertNotNull(clipboard());
         click("\u21c4  Languages");
@@ -178,6 +185,7 @@ public class OverlaySearchTest {
         click("Analyze selected image");
         waitFor(() -> svc.titleView.getText().toString().equals("Image insights"));
         assertTrue(panelText().contains("Blue"));
+        assertLabelsFit();
         click("\u2315  Search labels");
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals("https://www.google.com/search?tbm=isch&q=" + Uri.encode("Blue images"), browser.getDataString());
@@ -204,6 +212,7 @@ public class OverlaySearchTest {
         start();
         click("More selection and language controls");
         click("Choose OCR language");
+        assertLabelsFit();
         click("Set OCR language Japanese");
         assertEquals(2, prefs.getInt("ocr_language_v3", 0));
         assertNotNull(find("Set OCR language Japanese").getBackground());
@@ -291,11 +300,36 @@ public class OverlaySearchTest {
         controller = Robolectric.buildService(OverlaySearchService.class, present());
         svc = controller.create().startCommand(0, 1).get();
         idle();
+        layOut();
+    }
+
+    /** The overlay window fills the 360 dp wide screen (720 px). */
+    private void layOut() {
         View root = svc.overlayRoot;
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1560, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1560);
         root.draw(new Canvas(Bitmap.createBitmap(720, 1560, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Each button of the panel shows its whole label: two lines at most, no word broken, none cut off. */
+    private void assertLabelsFit() {
+        layOut();
+        assertLabelsFit(svc.resultPanel);
+    }
+
+    private static void assertLabelsFit(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertLabelsFit(((ViewGroup) view).getChildAt(i));
+        } else if (view instanceof TextView && view.hasOnClickListeners()) {
+            Layout layout = ((TextView) view).getLayout();
+            String label = ((TextView) view).getText().toString();
+            assertTrue(label, layout.getLineCount() <= 2);
+            for (int line = 0; line < layout.getLineCount() - 1; line++) {
+                assertTrue(label, Character.isWhitespace(label.charAt(layout.getLineEnd(line) - 1)));
+            }
+            assertTrue(label, layout.getHeight() <= view.getHeight() - view.getPaddingTop() - view.getPaddingBottom());
+        }
     }
 
     private void select(Rect area) {
