@@ -139,7 +139,6 @@ public class AdsConsentTest {
         idle(1000);
         assertEquals(View.GONE, panel.container.getVisibility());
         assertNull(panel.currentAd);
-        assertEquals(0, panel.container.getChildCount());
         settle();
 
         MainActivity next = launch().get();

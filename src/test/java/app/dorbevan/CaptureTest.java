@@ -192,7 +192,9 @@ public class CaptureTest {
 
     @Test
     public void overlayWithoutPermissionOpensTheSelectionScreen() {
+        prefs.edit().putBoolean("setup_capture_test_armed_v1", true).commit();
         MainActivity main = openSelection(twoScripts());
+        assertTrue(prefs.getBoolean("setup_capture_test_passed_v1", false));
         View root = main.getWindow().getDecorView();
         assertNotNull(find(root, "Select your content"));
         assertEquals(720, main.selectionView.bitmap.getWidth());
@@ -256,17 +258,6 @@ public class CaptureTest {
     }
 
     @Test
-    public void cancelReturnsHome() {
-        MainActivity main = openSelection(twoScripts());
-        Bitmap shot = main.capturedBitmap;
-        click(main, "Cancel");
-        assertNull(main.selectionView);
-        assertTrue(shot.isRecycled());
-        assertFalse(main.getIntent().hasExtra("showSelection"));
-        assertNotNull(find(main.getWindow().getDecorView(), "Screen Search"));
-    }
-
-    @Test
     public void autoLanguageTriesEveryScriptOnATextlessScreenshot() {
         MainActivity main = openSelection(blank());
         main.languageSpinner.setSelection(4);
@@ -313,10 +304,14 @@ public class CaptureTest {
     }
 
     @Test
-    public void aResultForALeftSelectionScreenIsDropped() {
+    public void cancelReturnsHomeAndALateResultIsDropped() {
         MainActivity main = openSelection(twoScripts());
+        Bitmap shot = main.capturedBitmap;
         click(main, "Recognize selected area");
         click(main, "Cancel");
+        assertNull(main.selectionView);
+        assertTrue(shot.isRecycled());
+        assertFalse(main.getIntent().hasExtra("showSelection"));
         // TimedOcrCallback logs the result as it posts it to the main thread.
         waitFor(() -> ShadowLog.getLogsForTag("DorbeVanPerf").stream().anyMatch(log -> log.msg.startsWith("OCR ")));
         idle();

@@ -92,33 +92,6 @@ public class HomeTest {
     }
 
     @Test
-    public void menuOpensSettingsPage() {
-        MainActivity home = launchSeen();
-        click(home, "\u22ee");
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals("settings", next.getStringExtra("dorbevan.page"));
-        ModernScreens settings = Robolectric.buildActivity(ModernScreens.class, next).setup().get();
-        assertNotNull(findText(settings.getWindow().getDecorView(), "Settings"));
-    }
-
-    @Test
-    public void tilesOpenTheirScreens() {
-        MainActivity home = launchSeen();
-        click(home, "Translate");
-        assertEquals(TranslationActivity.class.getName(), nextClass(home));
-        click(home, "Settings");
-        Intent settings = shadowOf(home).getNextStartedActivity();
-        assertEquals("settings", settings.getStringExtra("dorbevan.page"));
-        click(home, "Help & Tips");
-        Intent help = shadowOf(home).getNextStartedActivity();
-        ModernScreens helpPage = Robolectric.buildActivity(ModernScreens.class, help).setup().get();
-        assertNotNull(findText(helpPage.getWindow().getDecorView(), "Help & Tips"));
-        // CaptureTest follows the capture from here.
-        click(home, "Screen Search");
-        assertEquals(CaptureActivity.class.getName(), nextClass(home));
-    }
-
-    @Test
     public void setupCardShowsProgressAndOpensSetup() {
         ShadowSettings.setCanDrawOverlays(true);
         prefs.edit().putString("setup_launch_method_v1", "app").commit();

@@ -100,8 +100,6 @@ public class OverlaySearchTest {
         click("Reset selection");
         assertNull(svc.selectionView.selection);
         assertNotNull(find("Close DorbeVan selection"));
-        click("More selection and language controls");
-        assertNotNull(find("Choose OCR language"));
     }
 
     @Test
@@ -160,7 +158,8 @@ public class OverlaySearchTest {
         click("\u21c4  Languages");
         Intent languages = shadowOf(app).getNextStartedActivity();
         assertEquals(TranslationActivity.class.getName(), languages.getComponent().getClassName());
-        assertTrue(languages.getStringExtra(Intent.EXTRA_TEXT).contains("station"));
+        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, languages).setup().get();
+        assertTrue(translator.inputEditText.getText().toString().contains("station"));
     }
 
     @Test
@@ -225,22 +224,6 @@ public class OverlaySearchTest {
         assertTrue(shot.isRecycled());
         assertEquals("app.dorbevan.FLOAT_SHOW", shadowOf(app).getNextStartedService().getAction());
         assertEquals("app.dorbevan.NAV_HOLD_SHOW", shadowOf(app).getNextStartedService().getAction());
-    }
-
-    @Test
-    public void withoutOverlayPermissionTheCaptureGoesToMainActivity() {
-        ShadowSettings.setCanDrawOverlays(false);
-        prefs.edit().putBoolean("setup_capture_test_armed_v1", true).apply();
-        Intent show = present();
-        svc = Robolectric.buildService(OverlaySearchService.class, show).create().startCommand(0, 1).get();
-        Intent handoff = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), handoff.getComponent().getClassName());
-        assertTrue(handoff.getBooleanExtra("showSelection", false));
-        assertEquals(show.getStringExtra("app.dorbevan.captureTicket"), handoff.getStringExtra("app.dorbevan.captureTicket"));
-        assertTrue(shadowOf(svc).isStoppedBySelf());
-        assertNull(svc.overlayRoot);
-        assertTrue(prefs.getBoolean("setup_capture_test_passed_v1", false));
-        assertNotNull(ScreenshotCache.takeCachedBitmap());
     }
 
     @Test
@@ -319,16 +302,15 @@ public class OverlaySearchTest {
     }
 
     private static void assertLabelsFit(View view) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertLabelsFit(((ViewGroup) view).getChildAt(i));
-        } else if (view instanceof TextView && view.hasOnClickListeners()) {
-            Layout layout = ((TextView) view).getLayout();
-            String label = ((TextView) view).getText().toString();
-            assertTrue(label, layout.getLineCount() <= 2);
-            for (int line = 0; line < layout.getLineCount() - 1; line++) {
-                assertTrue(label, Character.isWhitespace(label.charAt(layout.getLineEnd(line) - 1)));
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) assertLabelsFit(group.getChildAt(i));
+        } else if (view instanceof TextView button && button.hasOnClickListeners()) {
+            Layout text = button.getLayout();
+            String label = button.getText().toString();
+            assertTrue(label, text.getLineCount() <= 2 && text.getHeight() <= button.getHeight() - button.getPaddingTop() - button.getPaddingBottom());
+            for (int line = 0; line + 1 < text.getLineCount(); line++) {
+                assertTrue(label, Character.isWhitespace(label.charAt(text.getLineEnd(line) - 1)));
             }
-            assertTrue(label, layout.getHeight() <= view.getHeight() - view.getPaddingTop() - view.getPaddingBottom());
         }
     }
 

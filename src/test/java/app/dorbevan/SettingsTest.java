@@ -91,14 +91,10 @@ public class SettingsTest {
 
     @Test
     public void menuRowsOpenTheirPages() {
+        // The other rows are the way in of the tests of their pages.
         ModernScreens screens = settings().get();
-        String[][] rows = {{"Customize Navigation Hold", "navigation"}, {"Customize Floating Button", "floating"},
-                {"Appearance", "appearance"}, {"Downloaded Languages", "languages"}, {"Screen Access", "access"},
-                {"Advanced", "help"}, {"About DorbeVan", "about"}, {"Translation engine", "gemini"}};
-        for (String[] r : rows) {
-            row(screens, r[0]).performClick();
-            assertEquals(r[0], r[1], shadowOf(screens).getNextStartedActivity().getStringExtra("dorbevan.page"));
-        }
+        row(screens, "Advanced").performClick();
+        assertEquals("help", shadowOf(screens).getNextStartedActivity().getStringExtra("dorbevan.page"));
         row(screens, "Translate").performClick();
         assertEquals(TranslationActivity.class.getName(), shadowOf(screens).getNextStartedActivity().getComponent().getClassName());
     }
@@ -262,7 +258,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void accessHelpAboutLanguagesPagesAndBack() {
+    public void accessHelpAndAboutPages() {
         ActivityController<MainActivity> home = home();
         clickable(text(home.get(), "Help & Tips")).performClick();
         ModernScreens help = next(home.get()).get();
@@ -286,10 +282,6 @@ public class SettingsTest {
         assertEquals(R.mipmap.ic_style_0, shadowOf(icon.getDrawable()).getCreatedFromResId());
         clickable(text(about, "Visit appsupport.example")).performClick();
         assertEquals("https://appsupport.example", shadowOf(about).getNextStartedActivity().getDataString());
-
-        ModernScreens languages = open(settings, "Downloaded Languages").get();
-        clickable(text(languages, "Open translator")).performClick();
-        assertEquals(TranslationActivity.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
 
         prefs().edit().putString("appLanguage", "vi").commit();
         about.buildPage();

@@ -110,14 +110,6 @@ public class TranslationTest {
     }
 
     @Test
-    public void overlayLanguagesButtonOpensTheTranslatorWithTheReadText() {
-        // The intent the overlay's "⇄  Languages" starts (OverlaySearchTest follows it up to here).
-        Intent languages = new Intent(app, TranslationActivity.class).putExtra(Intent.EXTRA_TEXT, "HELLO WORLD").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        TranslationActivity translator = Robolectric.buildActivity(TranslationActivity.class, languages).setup().get();
-        assertEquals("HELLO WORLD", translator.inputEditText.getText().toString());
-    }
-
-    @Test
     public void geminiPageSavesTestsEnablesAndRemovesTheKey() throws Exception {
         ModernScreens page = geminiPage();
         click(page, "Gemini API · Online");
