@@ -84,10 +84,6 @@ public class Text {
         public String getText() {
             return join(elements, " ");
         }
-
-        public List<Element> getElements() {
-            return elements;
-        }
     }
 
     public static class Element extends TextBase {
