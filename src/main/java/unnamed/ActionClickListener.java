@@ -111,7 +111,7 @@ public final class ActionClickListener implements Runnable, OcrCallback, FileRea
         activity.releaseCapture();
         activity.createRootLayout();
         activity.addTitle("Recognition results");
-        TextView textView = activity.createTextView(16, Assertions.getTitleColor(activity), "");
+        TextView textView = activity.createTextView(16, Assertions.getTextColor(activity), "");
         textView.setText(activity.statusText);
         textView.setTextIsSelectable(true);
         ScrollView scroll = new ScrollView(activity);

@@ -78,16 +78,8 @@ public final class Assertions {
         return isDarkMode(context) ? 0xFFF2F5FF : 0xFF111827;
     }
 
-    public static int getTitleColor(Context context) {
-        return getTextColor(context);
-    }
-
-    public static int getMutedTextColor(Context context) {
-        return isDarkMode(context) ? 0xFFA9B3C9 : 0xFF5B6478;
-    }
-
     public static int getBodyColor(Context context) {
-        return getMutedTextColor(context);
+        return isDarkMode(context) ? 0xFFA9B3C9 : 0xFF5B6478;
     }
 
     /**

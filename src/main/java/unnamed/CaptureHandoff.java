@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 
 public final class CaptureHandoff {
 
-    public static void clearStaleTicket(Context context) {
-        CaptureTickets.clear(context);
-    }
-
     // Only the newest capture's ticket opens it, and only within 30 s, the time the cached
     // screenshot is kept.
     public static boolean hasCaptureTicket(Context context, Intent intent) {

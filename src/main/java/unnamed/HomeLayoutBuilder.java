@@ -54,7 +54,7 @@ public final class HomeLayoutBuilder {
         tile.addView(Assertions.createStyledText(activity, subtitle, 12, bodyColor), subtitleParams);
         tile.setContentDescription(titleView.getText());
         tile.setOnClickListener(onClick);
-        ViewUtils.markClickable(tile);
+        MotionUtils.applyPressFeedback(tile);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -1, 1);
         if (second) params.leftMargin = Assertions.dpToPx(activity, 11);
         row.addView(tile, params);

@@ -34,7 +34,7 @@ public final class LanguageAdapter extends ArrayAdapter<String> {
 
     private TextView style(TextView view, int position) {
         view.setText(LocaleStrings.translate(activity, getItem(position)));
-        view.setTextColor(Assertions.getTitleColor(activity));
+        view.setTextColor(Assertions.getTextColor(activity));
         return view;
     }
 }

@@ -37,7 +37,7 @@ public final class MotionClickListener implements View.OnClickListener {
                 child.setTextColor(Assertions.getAccentColor(screens));
             } else {
                 child.setBackground(null);
-                child.setTextColor(Assertions.getMutedTextColor(screens));
+                child.setTextColor(Assertions.getBodyColor(screens));
             }
         }
     }

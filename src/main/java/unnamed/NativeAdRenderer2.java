@@ -58,7 +58,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureLis
         // -----------------------------------------------------------------------
         // 1. Colours
         // -----------------------------------------------------------------------
-        int colorTextMain = Assertions.getTitleColor(act);
+        int colorTextMain = Assertions.getTextColor(act);
         int colorTextSub  = Assertions.getBodyColor(act);
         // The card colour follows dark mode. Text colours come from the activity theme.
         int colorCardBg   = Assertions.isDarkMode(act) ? -15394003 : -1;

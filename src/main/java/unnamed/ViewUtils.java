@@ -4,18 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * MainActivity's and SetupActivity's names for the press feedback and motion helpers.
+ * The motion delay and window-insets helpers of MainActivity and SetupActivity.
  */
 public final class ViewUtils {
     private ViewUtils() {
-    }
-
-    public static void markClickable(View view) {
-        MotionUtils.applyPressFeedback(view);
-    }
-
-    public static void decorateClickable(View view) {
-        MotionUtils.applyPressFeedback(view);
     }
 
     /**

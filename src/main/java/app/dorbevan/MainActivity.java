@@ -28,6 +28,7 @@ import unnamed.ActivityCounter;
 import unnamed.Assertions;
 import unnamed.BackgroundExecutor;
 import unnamed.CaptureHandoff;
+import unnamed.CaptureTickets;
 import unnamed.CircleIconView;
 import unnamed.CounterDecrementer;
 import unnamed.DeferredAction;
@@ -35,6 +36,7 @@ import unnamed.HomeLayoutBuilder;
 import unnamed.LanguageAdapter;
 import unnamed.LanguageSelectionListener;
 import unnamed.LocaleStrings;
+import unnamed.MotionUtils;
 import unnamed.NalUtil;
 import unnamed.OcrHelper;
 import unnamed.OptionClickListener;
@@ -91,7 +93,7 @@ public class MainActivity extends Activity {
         // but kept at 1_030_000.
         if (captureStartedAt > 0L
                 && (now < captureStartedAt || now - captureStartedAt > 30_000L)) {
-            CaptureHandoff.clearStaleTicket(MainActivity.this);
+            CaptureTickets.clear(MainActivity.this);
         }
         // A cached screenshot left over from an earlier capture is deleted once it is more than 2
         // minutes (120_000 ms) old.
@@ -204,7 +206,7 @@ public class MainActivity extends Activity {
         if (!capturePending
                 && (!savedTheme.equals(lastTheme)
                 || !LocaleStrings.getLanguageCode(this).equals(language)
-                || verifiedSteps != NalUtil.countVerifiedSteps(this)
+                || verifiedSteps != NalUtil.verifiedStepCount(this)
                 || setupComplete != NalUtil.isSetupComplete(this))) {
             applySystemBars();
             showHome();
@@ -286,13 +288,13 @@ public class MainActivity extends Activity {
         SharedPreferences preferences = getSharedPreferences("dorbevan", MODE_PRIVATE);
         lastTheme = preferences.getString("theme", "System");
         language = LocaleStrings.getLanguageCode(this);
-        verifiedSteps = NalUtil.countVerifiedSteps(this);
+        verifiedSteps = NalUtil.verifiedStepCount(this);
         setupComplete = NalUtil.isSetupComplete(this);
         SearchHintPanel.clearAll(this);
 
         HomeLayoutBuilder layoutBuilder = new HomeLayoutBuilder();
         layoutBuilder.activity = this;
-        layoutBuilder.titleColor = Assertions.getTitleColor(this);
+        layoutBuilder.titleColor = Assertions.getTextColor(this);
         layoutBuilder.bodyColor = Assertions.getBodyColor(this);
         layoutBuilder.accentColor = Assertions.getAccentColor(this);
         layoutBuilder.backgroundColor = Assertions.getBackgroundColor(this);
@@ -339,7 +341,7 @@ public class MainActivity extends Activity {
         headerRow.addView(settingsIcon, new LinearLayout.LayoutParams(Assertions.dpToPx(this, 48), Assertions.dpToPx(this, 48)));
         settingsIcon.setContentDescription(LocaleStrings.translate(this, "Settings"));
         settingsIcon.setOnClickListener(new SetupClickListener(layoutBuilder, 0));
-        ViewUtils.markClickable(settingsIcon);
+        MotionUtils.applyPressFeedback(settingsIcon);
         container.addView(headerRow);
 
         layoutBuilder.addSpacer(container, 17);
@@ -412,11 +414,11 @@ public class MainActivity extends Activity {
         // verified".
         TextView setupStatus = Assertions.createStyledText(this, NalUtil.isSetupComplete(this)
                 ? "\u2713  Setup complete"
-                : "\u25CB  Guided setup \u00B7 " + NalUtil.countVerifiedSteps(this) + "/4 steps verified", 13, bodyColor);
+                : "\u25CB  Guided setup \u00B7 " + NalUtil.verifiedStepCount(this) + "/4 steps verified", 13, bodyColor);
         setupCard.addView(setupStatus);
         setupCard.setOnClickListener(new SetupClickListener(layoutBuilder, 1));
         container.addView(setupCard);
-        ViewUtils.markClickable(setupCard);
+        MotionUtils.applyPressFeedback(setupCard);
 
         ViewUtils.applyInsets(container);
     }
@@ -445,7 +447,7 @@ public class MainActivity extends Activity {
     }
 
     public final void addTitle(String title) {
-        TextView titleView = createTextView(24, Assertions.getTitleColor(this), title);
+        TextView titleView = createTextView(24, Assertions.getTextColor(this), title);
         titleView.setTypeface(null, Typeface.BOLD);
         rootLayout.addView(titleView);
         rootLayout.addView(createTextView(13, Assertions.getBodyColor(this), "Private on-device search"));

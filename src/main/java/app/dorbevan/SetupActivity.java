@@ -27,7 +27,7 @@ import unnamed.OptionClickListener;
 import unnamed.NalUtil;
 import unnamed.LocaleStrings;
 import unnamed.DelayedRunnable;
-import unnamed.ViewUtils;
+import unnamed.MotionUtils;
 import unnamed.RunnableClickListener;
 import unnamed.PaddingInsetsListener;
 
@@ -416,7 +416,7 @@ public final class SetupActivity extends Activity {
         button.setMinimumHeight(Assertions.dpToPx(this, 52));
         button.setContentDescription(label);
         button.setOnClickListener(new RunnableClickListener(6, action));
-        ViewUtils.decorateClickable(button);
+        MotionUtils.applyPressFeedback(button);
         return button;
     }
 
@@ -485,7 +485,7 @@ public final class SetupActivity extends Activity {
         row.setOnClickListener(new OptionClickListener(this, mode, 1));
         row.setContentDescription(title + (selected ? " - selected" : ""));
         addWithTopMargin(parent, row, 9);
-        ViewUtils.decorateClickable(row);
+        MotionUtils.applyPressFeedback(row);
     }
 
     public final void startSettingsIntent(Intent intent) {
@@ -522,7 +522,7 @@ public final class SetupActivity extends Activity {
      */
     public final void applySystemBarColors() {
         backgroundColor = Assertions.getBackgroundColor(this);
-        titleColor = Assertions.getTitleColor(this);
+        titleColor = Assertions.getTextColor(this);
         bodyColor = Assertions.getBodyColor(this);
         accentColor = Assertions.getAccentColor(this);
         getWindow().setStatusBarColor(backgroundColor);

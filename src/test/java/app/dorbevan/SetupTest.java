@@ -249,7 +249,7 @@ public class SetupTest {
         assertFalse(NalUtil.isStepDone(app, 1));
         assertFalse(NalUtil.isStepDone(app, 2));
         assertFalse(NalUtil.isStepDone(app, 4));
-        assertEquals(2, NalUtil.countVerifiedSteps(app));
+        assertEquals(2, NalUtil.verifiedStepCount(app));
         assertEquals(1, NalUtil.initialStep(app));
         assertFalse(NalUtil.isSetupComplete(app));
     }
