@@ -5,4 +5,6 @@ public abstract class ExceptionHandlerElement extends ContextElementSet {
     public ExceptionHandlerElement() {
         super(ContextKeys.EXCEPTION_HANDLER);
     }
+
+    public abstract void handleException(ContextElementSet context, Throwable exception);
 }

@@ -35,6 +35,9 @@ public final class AdPreloader implements AdEventListener, AdLoadListener {
             if (loadCount >= ((Integer) ConfigHolder.INSTANCE.flags.get(FlagKeys.PRELOAD_LIMIT)).intValue()) {
                 return;
             }
+            // The count goes up once a load is started, not when it finishes; it is taken with the
+            // check so that two callers cannot both pass it.
+            loadCount += 1;
         }
         PreloadLoader preloadLoader = this.loader;
         Bundle empty = new Bundle();
@@ -43,10 +46,6 @@ public final class AdPreloader implements AdEventListener, AdLoadListener {
         AdExecutor executor = AdExecutors.SHARED;
         FutureCallbackRunner runner = new FutureCallbackRunner(0, pendingLoad, callback);
         pendingLoad.addListener(runner, executor);
-        // The count goes up once a load is started, not when it finishes.
-        synchronized (lock) {
-            loadCount += 1;
-        }
     }
 
     @Override

@@ -84,6 +84,7 @@ public abstract class AppUtils2 implements UtilityContract {
         ExceptionHandlerElement handler;
         try {
             handler = (ExceptionHandlerElement) context.getElement(ContextKeys.EXCEPTION_HANDLER);
+            if (handler != null) handler.handleException(context, th);
         } catch (Throwable th2) {
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);

@@ -54,7 +54,7 @@ public abstract class BoxIterator implements Iterator, Closeable {
         } else if (this.buffer == null || this.position >= this.limit) {
             this.current = EOF_MARKER;
             DebugLog.log();
-            return null;
+            throw new NoSuchElementException();
         }
         try {
             synchronized (this.buffer) {
@@ -64,10 +64,10 @@ public abstract class BoxIterator implements Iterator, Closeable {
             }
         } catch (EOFException e) {
             DebugLog.log();
-            tmp = null;
+            throw new NoSuchElementException();
         } catch (IOException e) {
             DebugLog.log();
-            tmp = null;
+            throw new NoSuchElementException();
         }
         return tmp;
     }

@@ -254,7 +254,7 @@ public final class FloatingSearchButton extends View {
                 bounds.set(18.0F, 18.0F, unitWidth - 18.0F, 82.0F);
                 canvas.drawOval(bounds, outlinePaint);
                 canvas.drawCircle(halfWidth, 50.0F, 25.0F, haloPaint);
-                canvas.drawCircle(halfWidth, 50.0F, 14.0F, innerShadowPaint);
+                canvas.drawCircle(halfWidth, 50.0F, 14.0F, strokePaint);
                 break;
             case 6:
                 drawRoundShadow(canvas, 5.0F, shadowPaint);

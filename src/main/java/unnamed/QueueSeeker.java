@@ -35,6 +35,7 @@ public final class QueueSeeker {
                 long marker = entry.mode;
                 SeekableStream stream = this.stream;
                 if (stream.position < endOffset) {
+                    seekQueue.push(entry);
                     return java.util.Optional.of(SeekState.NEEDS_MORE_DATA);
                 }
                 this.listener.seekTo(startOffset);

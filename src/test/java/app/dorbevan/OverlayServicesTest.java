@@ -76,6 +76,10 @@ public class OverlayServicesTest {
         assertEquals(dp(88), params.width);
         assertEquals(dp(70), params.height);
         assertEquals(dp(10), params.x);
+        // Style 5's centre dot is drawn in a colour of the style, not a paint it never sets (black).
+        Bitmap pixels = Bitmap.createBitmap(params.width, params.height, Bitmap.Config.ARGB_8888);
+        bubble.draw(new Canvas(pixels));
+        assertTrue(Color.red(pixels.getPixel(params.width / 2, params.height / 2)) > 128);
     }
 
     @Test
