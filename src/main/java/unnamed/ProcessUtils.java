@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class dt {
+public abstract class ProcessUtils {
     public static final int FLAGS_NONE;
 
     static {
