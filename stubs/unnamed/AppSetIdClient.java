@@ -1,6 +1,8 @@
 // Stand-in for Play services' AppSetIdClient.
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 public interface AppSetIdClient {
-    TaskImpl getAppSetIdInfo();
+    Task getAppSetIdInfo();
 }

@@ -3,7 +3,10 @@ package unnamed;
 
 import android.util.Log;
 
-public final class ClickTask implements SuccessCallback, FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class ClickTask implements OnSuccessListener, OnFailureListener {
     public final AdWebView view;
     public final AdConfig config;
     public final ClickReporter reporter;

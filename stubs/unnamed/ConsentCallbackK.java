@@ -2,7 +2,10 @@
 // 11 keeps the privacy-options form that a retry loaded.
 package unnamed;
 
-public final class ConsentCallbackK implements CompleteListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public final class ConsentCallbackK implements OnCompleteListener {
     public final Object receiver;
     public final int index;
 
@@ -12,7 +15,7 @@ public final class ConsentCallbackK implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(e10 task) {
+    public final void onComplete(Task task) {
         ChainedFuture future = (ChainedFuture) this.receiver;
         if (task.isSuccessful()) {
             future.set(task.getResult());

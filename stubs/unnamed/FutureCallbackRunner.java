@@ -1,6 +1,9 @@
 // Stand-in for Guava's Futures.addCallback listener: hands the finished future's result or failure to the callback.
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -22,12 +25,12 @@ public final class FutureCallbackRunner implements Runnable {
             result = this.future.get();
         } catch (ExecutionException e) {
             Throwable cause = e.getCause();
-            ((FailureListener) this.callback).onFailure(cause instanceof Exception ? (Exception) cause : new Exception(cause));
+            ((OnFailureListener) this.callback).onFailure(cause instanceof Exception ? (Exception) cause : new Exception(cause));
             return;
         } catch (InterruptedException | RuntimeException e) {
-            ((FailureListener) this.callback).onFailure(e);
+            ((OnFailureListener) this.callback).onFailure(e);
             return;
         }
-        ((SuccessCallback) this.callback).onSuccess(result);
+        ((OnSuccessListener) this.callback).onSuccess(result);
     }
 }

@@ -1,7 +1,10 @@
 // Stand-in for ends a LeveledLogger's trace session when the observed future finishes.
 package unnamed;
 
-public final class FutureTraceCallback implements SuccessCallback, FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class FutureTraceCallback implements OnSuccessListener, OnFailureListener {
     public final LeveledLogger logger;
     public final TraceSession session;
 

@@ -3,6 +3,8 @@ package unnamed;
 
 import android.content.Context;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public abstract class GoogleApi {
     public final Context context;
@@ -17,11 +19,9 @@ public abstract class GoogleApi {
         this.settings = settings;
     }
 
-    public abstract TaskImpl getAppSetIdInfo();
+    public abstract Task getAppSetIdInfo();
 
-    public final ds3 c(int method, TaskBuilder call) {
-        ds3 task = new ds3();
-        task.setException(new StatusBase(new Status(17, null, null, null)));
-        return task;
+    public final Task c(int method, TaskBuilder call) {
+        return Tasks.forException(new StatusBase(new Status(17, null, null, null)));
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 
 import android.util.Log;
 
-public final class PreloadCallback implements SuccessCallback, FailureListener {
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+public final class PreloadCallback implements OnSuccessListener, OnFailureListener {
     public final PreloadLoader loader;
     public final boolean refreshIfStarted;
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class AppSetIdClientImpl extends GoogleApi implements AppSetIdClient {
     public static final Api API;
@@ -22,7 +24,7 @@ public final class AppSetIdClientImpl extends GoogleApi implements AppSetIdClien
     }
 
     @Override
-    public final TaskImpl getAppSetIdInfo() {
+    public final Task getAppSetIdInfo() {
         if (availability.isAvailable(context, 212800000) == 0) {
             TaskBuilder builder = new TaskBuilder();
             builder.features = new ApiFeature[]{AppUtils.appSetIdFeature};

@@ -9,6 +9,8 @@ import android.util.Pair;
 import android.view.Display;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -235,11 +237,11 @@ public abstract class AppUtils implements SharedComponent {
         return clamp(prefs.getInt("floatingButtonVisualStyle", 0), 0, 9);
     }
 
-    public static final void resolveStatus(final Status status, final Object o, final TaskResultSource source) {
+    public static final void resolveStatus(final Status status, final Object o, final TaskCompletionSource source) {
         // A value of e at or below zero completes the task with o. Otherwise the task fails, with
         // StatusException only when g is non-null.
         if (status.e <= 0) {
-            source.task.setResult(o);
+            source.setResult(o);
         }
         else {
             source.setException((status.g != null) ? new StatusException(status) : new StatusBase(status));
@@ -265,14 +267,11 @@ public abstract class AppUtils implements SharedComponent {
         return bundle;
     }
 
-    public static final ChainedFuture subscribeToFuture(final ListenableTask task) {
+    public static final ChainedFuture subscribeToFuture(final Task task) {
         final ChainedFuture future = new ChainedFuture();
         future.source = task;
         final ConsentCallbackK callback = new ConsentCallbackK(future, 10);
-        final TaskImpl impl = (TaskImpl) task;
-        final ExecutorListener listener = new ExecutorListener(DirectExecutor.INSTANCE, callback);
-        impl.listeners.add(listener);
-        impl.notifyIfComplete();
+        task.addOnCompleteListener(DirectExecutor.INSTANCE, callback);
         return future;
     }
 

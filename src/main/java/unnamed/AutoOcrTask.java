@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognizer;
 
@@ -13,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 // Auto "Latin + CJK": every script's recognizer reads the image, and the text that best fits its
 // own script wins. Runs on OcrHelper's single OCR thread and waits there for the four passes.
-public final class AutoOcrTask implements Runnable, IndexConsumer, FailureListener {
+public final class AutoOcrTask implements Runnable, IndexConsumer, OnFailureListener {
     public final Bitmap bitmap;
     public final boolean enhanced;
     public final TimedOcrCallback callback;
@@ -40,11 +42,11 @@ public final class AutoOcrTask implements Runnable, IndexConsumer, FailureListen
         try {
             for (int script = 0; script < 4; script++) {
                 recognizers[script] = OcrHelper.createRecognizer(script);
-                PendingTaskImpl task = (PendingTaskImpl) recognizers[script].process(InputImage.fromBitmap(image, 0));
-                task.addSuccessListener(DirectExecutors.DIRECT, new TextRecognitionCallback(results, script, cancelled,
+                Task task = recognizers[script].process(InputImage.fromBitmap(image, 0));
+                task.addOnSuccessListener(DirectExecutors.DIRECT, new TextRecognitionCallback(results, script, cancelled,
                         () -> Log.i("DorbeVanOCR", "Auto OCR result after the timeout dropped"), this));
-                task.addFailureListener(DirectExecutors.DIRECT, new OcrTranslationTask(script, unavailable, allFailed));
-                task.addFailureListener(DirectExecutors.DIRECT, this);
+                task.addOnFailureListener(DirectExecutors.DIRECT, new OcrTranslationTask(script, unavailable, allFailed));
+                task.addOnFailureListener(DirectExecutors.DIRECT, this);
             }
             if (!finished.await(25, TimeUnit.SECONDS)) {
                 cancelled.set(true);

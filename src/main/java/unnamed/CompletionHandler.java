@@ -1,10 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 // 0 and 1: a recognition pass ended, so the cleanup may run. The (CompletionCallback) form is the
 // coroutine completion handler that AppUtils.deferredToFuture registers.
-public final class CompletionHandler implements CompleteListener {
+public final class CompletionHandler implements OnCompleteListener {
     public final AtomicInteger pendingCount;
     public final DoneCallback onDone;
     public final CompletionCallback callback;
@@ -25,7 +28,7 @@ public final class CompletionHandler implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(e10 task) {
+    public final void onComplete(Task task) {
         pendingCount.decrementAndGet();
         onDone.run();
     }

@@ -2,13 +2,15 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.text.TextRecognizer;
 
 /**
  * Closes a smart-text recognizer once its task is done; the shared downscaled bitmap is recycled
  * by whichever of the recognizers finishes last.
  */
-public final class CompletionListener implements CompleteListener {
+public final class CompletionListener implements OnCompleteListener {
     public final int mode;
     public final TextRecognizer recognizer;
     public final int[] remaining;
@@ -22,7 +24,7 @@ public final class CompletionListener implements CompleteListener {
     }
 
     @Override
-    public final void onComplete(e10 task) {
+    public final void onComplete(Task task) {
         recognizer.close();
         if (--remaining[0] == 0 && !bitmap.isRecycled()) {
             bitmap.recycle();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.label.ImageLabel;
 import com.google.mlkit.vision.label.ImageLabeler;
 
@@ -11,7 +13,7 @@ import java.util.List;
  * Turns the local image labels into the "Image insights" text and the label search query; the
  * labeler and the cropped bitmap are released on either outcome.
  */
-public final class ImageLabelTaskListener implements vr, FailureListener {
+public final class ImageLabelTaskListener implements OnSuccessListener, OnFailureListener {
     public final ImageShareCallback callback;
     public final ImageLabeler client;
     public final Bitmap bitmap;
@@ -23,7 +25,7 @@ public final class ImageLabelTaskListener implements vr, FailureListener {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onSuccess(Object result) {
         StringBuilder message = new StringBuilder(LocaleStrings.translate(callback.service, "Recognized locally"));
         StringBuilder query = new StringBuilder();
         for (ImageLabel label : (List<ImageLabel>) result) {

@@ -11,11 +11,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Renders a loaded native ad into the host's container, or reports an OCR failure
  * to a status callback, depending on what {@code host} is.
  */
-public final class NativeAdRenderer2 implements NativeAdLoadListener, FailureListener {
+public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureListener {
     public final Object host;
 
     /**

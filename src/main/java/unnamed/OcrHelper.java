@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.TextRecognition;
 import com.google.mlkit.vision.text.TextRecognizer;
@@ -18,6 +20,7 @@ import com.google.mlkit.vision.text.japanese.JapaneseTextRecognizerOptions;
 import com.google.mlkit.vision.text.korean.KoreanTextRecognizerOptions;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -84,21 +87,19 @@ public abstract class OcrHelper {
                 wrappedCallback, closeRecognizer, 1);
         try {
             InputImage inputImage = InputImage.fromBitmap(originalBitmap, 0);
-            PendingTask ocrTask = recognizer.process(inputImage);
+            Task ocrTask = recognizer.process(inputImage);
             // Counted only after process() returns, so a throw from process() skips this
             // increment.
             pendingCount.incrementAndGet();
             TextScanSuccessListener onSuccess = new TextScanSuccessListener(
                     resultPosted, closeRecognizer, isEnhanced, wrappedFail,
                     struggling, originalBitmap, recognizer, pendingCount);
-            PendingTaskImpl taskImpl = (PendingTaskImpl) ocrTask;
-            taskImpl.getClass();
             // Success and failure listeners run on the main executor.
-            CallbackExecutor executor = CallbackExecutors.MAIN;
-            taskImpl.addSuccessListener(executor, onSuccess);
-            taskImpl.addFailureListener(executor, new NativeAdRenderer2(wrappedFail));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            ocrTask.addOnSuccessListener(executor, onSuccess);
+            ocrTask.addOnFailureListener(executor, new NativeAdRenderer2(wrappedFail));
             CompletionHandler onComplete = new CompletionHandler(pendingCount, closeRecognizer, 1);
-            taskImpl.addCompleteListener(onComplete);
+            ocrTask.addOnCompleteListener(onComplete);
         } catch (Exception e) {
             wrappedFail.accept("OCR failed: " + e.getMessage(), true);
         }

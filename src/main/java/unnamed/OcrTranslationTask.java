@@ -9,11 +9,15 @@ import android.widget.TextView;
 import app.dorbevan.OverlaySearchService;
 import app.dorbevan.TranslationActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.nl.translate.Translator;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class OcrTranslationTask implements SearchResultListener, ResultListener2, FailureListener {
+public final class OcrTranslationTask implements OnSuccessListener, ResultListener2, OnFailureListener {
 
     public final int mode;
     public final Object payload;
@@ -35,7 +39,7 @@ public final class OcrTranslationTask implements SearchResultListener, ResultLis
     }
 
     @Override
-    public void onTranslationResult(Object result) {
+    public void onSuccess(Object result) {
         String str;
         int mode = this.mode;
         Object payload = this.payload;
@@ -67,9 +71,8 @@ public final class OcrTranslationTask implements SearchResultListener, ResultLis
                 activity1.showTranslating("Translating on your device…");
                 Task pending = translator.translate(activity1.sourceText);
                 TranslationListener successListener = new TranslationListener(activity1, index, 3);
-                TaskImpl task = (TaskImpl) pending;
-                task.addSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-                task.addFailureListener(new TranslationListener(activity1, index, 4));
+                pending.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+                pending.addOnFailureListener(new TranslationListener(activity1, index, 4));
                 return;
         }
     }

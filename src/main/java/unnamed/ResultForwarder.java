@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 
 // The enhanced second pass: its text replaces the first only when it reads better; if it fails,
 // the first text stands.
-public final class ResultForwarder implements vr, FailureListener {
+public final class ResultForwarder implements OnSuccessListener, OnFailureListener {
     public final String original;
     public final ResultConsumer consumer;
 
@@ -18,7 +20,7 @@ public final class ResultForwarder implements vr, FailureListener {
     }
 
     @Override
-    public final void f(Object result) {
+    public final void onSuccess(Object result) {
         String text = ((Text) result).getText();
         consumer.accept(OcrHelper.scoreText(text) > OcrHelper.scoreText(original) ? text : original, false);
     }

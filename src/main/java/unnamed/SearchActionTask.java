@@ -13,6 +13,8 @@ import android.widget.Toast;
 
 import app.dorbevan.OverlaySearchService;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.label.ImageLabeler;
 import com.google.mlkit.vision.label.ImageLabeling;
@@ -155,11 +157,10 @@ public final class SearchActionTask implements Runnable {
                     for (int index = 0; index < length; index++) {
                         TextRecognizer recognizer = OcrHelper.createRecognizer(languages[index]);
                         try {
-                            e10 task = recognizer.process(InputImage.fromBitmap(bitmap, 0));
+                            Task task = recognizer.process(InputImage.fromBitmap(bitmap, 0));
                             TextBlockCallback callback = new TextBlockCallback(overlaySearchService, requestId, scale, list);
-                            ds3 pendingTask = (ds3) task;
-                            pendingTask.c(h10.a, callback);
-                            pendingTask.a(new CompletionListener(2, recognizer, remaining, bitmap));
+                            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+                            task.addOnCompleteListener(new CompletionListener(2, recognizer, remaining, bitmap));
                         } catch (Exception e) {
                             recognizer.close();
                             if (--remaining[0] == 0 && !bitmap.isRecycled()) {
@@ -267,11 +268,10 @@ public final class SearchActionTask implements Runnable {
                     ImageLabeler client = ImageLabeling.getClient(new ImageLabelerOptions.Builder()
                             .setConfidenceThreshold(0.55F).build());
                     try {
-                        e10 task = client.process(InputImage.fromBitmap(bitmap, 0));
+                        Task task = client.process(InputImage.fromBitmap(bitmap, 0));
                         ImageLabelTaskListener listener = new ImageLabelTaskListener(callback, client, bitmap);
-                        ds3 pendingTask = (ds3) task;
-                        pendingTask.c(h10.a, listener);
-                        pendingTask.j(new ImageLabelTaskListener(callback, client, bitmap));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+                        task.addOnFailureListener(new ImageLabelTaskListener(callback, client, bitmap));
                     } catch (Exception e) {
                         callback.onScanComplete("Object labeling failed: " + e.getMessage(), "");
                         client.close();

@@ -4,12 +4,13 @@ import android.graphics.Rect;
 
 import app.dorbevan.OverlaySearchService;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class TextBlockCallback implements SuccessCallback {
+public final class TextBlockCallback implements OnSuccessListener {
     public final OverlaySearchService overlayService;
     public final int requestId;
     public final float scaleFactor;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class TextRecognitionCallback implements SuccessCallback {
+public final class TextRecognitionCallback implements OnSuccessListener {
 
     public final String[] results;
     public final int index;
@@ -20,7 +21,7 @@ public final class TextRecognitionCallback implements SuccessCallback {
         this.consumer = consumer;
     }
 
-    @Override // unnamed.SuccessCallback
+    @Override
     public final void onSuccess(Object obj) {
         String text = ((Text) obj).getText();
         String[] results = this.results;

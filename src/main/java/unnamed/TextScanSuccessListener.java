@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.common.InputImage;
 import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognizer;
@@ -10,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // After the first recognition pass, optionally runs a second pass on an enhanced copy of the bitmap.
-public final class TextScanSuccessListener implements vr {
+public final class TextScanSuccessListener implements OnSuccessListener {
     public final AtomicBoolean cancelled;
     public final DoneCallback onDone;
     public final boolean saveImage;
@@ -32,7 +34,7 @@ public final class TextScanSuccessListener implements vr {
     }
 
     @Override
-    public final void f(Object text) {
+    public final void onSuccess(Object text) {
         TextRecognizer viewRecognizer = this.recognizer;
         AtomicInteger viewPendingCount = this.pendingCount;
         Text recognizedText = (Text) text;
@@ -52,12 +54,11 @@ public final class TextScanSuccessListener implements vr {
             return;
         }
         try {
-            e10 enhancedTask = viewRecognizer.process(InputImage.fromBitmap(enhanced, 0));
+            Task enhancedTask = viewRecognizer.process(InputImage.fromBitmap(enhanced, 0));
             viewPendingCount.incrementAndGet();
-            ds3 taskImpl = (ds3) enhancedTask;
-            taskImpl.c(DirectExecutors.DIRECT, new ResultForwarder(content, resultCallback));
-            taskImpl.b(DirectExecutors.DIRECT, new ResultForwarder(resultCallback, content));
-            taskImpl.a(new CompletionHandler(viewPendingCount, onDone, 0));
+            enhancedTask.addOnSuccessListener(DirectExecutors.DIRECT, new ResultForwarder(content, resultCallback));
+            enhancedTask.addOnFailureListener(DirectExecutors.DIRECT, new ResultForwarder(resultCallback, content));
+            enhancedTask.addOnCompleteListener(new CompletionHandler(viewPendingCount, onDone, 0));
         } catch (Exception e) {
             resultCallback.accept(content, false);
         }

@@ -2,9 +2,11 @@ package unnamed;
 
 import app.dorbevan.TranslationActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 // Mode 0 receives the Gemini answer, mode 1 a failed language identification. Callbacks of an
 // older Translate press are dropped.
-public final class TranslationCallback implements ResultListener2, FailureListener {
+public final class TranslationCallback implements ResultListener2, OnFailureListener {
     public final TranslationActivity activity;
     public final int requestId;
     public final int mode;

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import app.dorbevan.ModernScreens;
 import app.dorbevan.TranslationActivity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.nl.languageid.LanguageIdentification;
 
     // Click handler for the translation screen; the action selects share, back,
@@ -135,12 +137,11 @@ import com.google.mlkit.nl.languageid.LanguageIdentification;
                             activity.languageIdentifier = null;
                         }
                         activity.languageIdentifier = LanguageIdentification.getClient();
-                        PendingTask task = activity.languageIdentifier.identifyLanguage(activity.sourceText);
+                        Task task = activity.languageIdentifier.identifyLanguage(activity.sourceText);
                         OcrTranslationTask onIdentified = new OcrTranslationTask(activity, requestId, targetCode, 2);
-                        PendingTaskImpl taskImpl = (PendingTaskImpl) task;
                         // The success and failure listeners both carry the same request id.
-                        taskImpl.addSuccessListener(CallbackExecutors.DEFAULT, onIdentified);
-                        taskImpl.addFailureListener(new TranslationCallback(activity, requestId, 1));
+                        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onIdentified);
+                        task.addOnFailureListener(new TranslationCallback(activity, requestId, 1));
                     } else {
                         // An explicit source skips identification and translates directly.
                         activity.translate(sourceCodes[activity.sourceSpinner.getSelectedItemPosition()], requestId, targetCode);

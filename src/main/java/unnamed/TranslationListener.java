@@ -2,8 +2,11 @@ package unnamed;
 
 import app.dorbevan.TranslationActivity;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 // On-device steps: mode 2 a failed model download, 3 the translated text, 4 a failed translation.
-public final class TranslationListener implements SearchResultListener, FailureListener {
+public final class TranslationListener implements OnSuccessListener, OnFailureListener {
     public final TranslationActivity activity;
     public final int requestId;
     public final int mode;
@@ -14,7 +17,7 @@ public final class TranslationListener implements SearchResultListener, FailureL
         this.mode = mode;
     }
 
-    @Override public final void onTranslationResult(Object result) {
+    @Override public final void onSuccess(Object result) {
         if (requestId != activity.requestId) return;
         activity.showResult((String) result, "Translated locally. The model is cached for offline use.");
     }

@@ -4,6 +4,8 @@
 // TranslateLanguage), and "und" when the best is below ML Kit's default confidence of 0.5.
 package com.google.mlkit.nl.languageid;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Optional;
 import com.google.mlkit.nl.translate.TranslateLanguage;
 import com.optimaize.langdetect.LanguageDetector;
@@ -19,9 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import unnamed.PendingTask;
-import unnamed.ds3;
 
 public final class LanguageIdentifier {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -43,8 +42,8 @@ public final class LanguageIdentifier {
         return detector;
     }
 
-    public PendingTask identifyLanguage(String text) {
-        ds3 task = new ds3();
+    public Task<String> identifyLanguage(String text) {
+        TaskCompletionSource<String> task = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             try {
                 Optional<LdLocale> locale = detector().detect(CommonTextObjectFactories.forDetectingShortCleanText().forText(text));
@@ -53,7 +52,7 @@ public final class LanguageIdentifier {
                 task.setException(e);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     public void close() {

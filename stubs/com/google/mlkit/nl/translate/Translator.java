@@ -5,15 +5,15 @@
 // as ML Kit's do.
 package com.google.mlkit.nl.translate;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import unnamed.Task;
-import unnamed.ds3;
 
 public final class Translator {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
@@ -31,16 +31,16 @@ public final class Translator {
         this.options = options;
     }
 
-    public Task downloadModelIfNeeded() {
+    public Task<String> downloadModelIfNeeded() {
         return complete(null);
     }
 
-    public Task translate(String text) {
+    public Task<String> translate(String text) {
         return complete(text);
     }
 
-    private Task complete(String text) {
-        ds3 task = new ds3();
+    private Task<String> complete(String text) {
+        TaskCompletionSource<String> task = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             try {
                 if (closed) throw new IllegalStateException("Translator closed");
@@ -49,7 +49,7 @@ public final class Translator {
                 task.setException(e);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     private String translateText(String text) throws IOException, InterruptedException {

@@ -6,14 +6,14 @@ package com.google.mlkit.vision.label;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import unnamed.ds3;
 
 public final class ImageLabeler {
     private static final String[] HUES = {"Red", "Orange", "Yellow", "Green", "Cyan", "Blue", "Purple", "Pink", "Red"};
@@ -29,9 +29,9 @@ public final class ImageLabeler {
         this.threshold = threshold;
     }
 
-    public ds3 process(InputImage image) {
+    public Task<List<ImageLabel>> process(InputImage image) {
         Bitmap bitmap = image.getBitmapInternal();
-        ds3 task = new ds3();
+        TaskCompletionSource<List<ImageLabel>> task = new TaskCompletionSource<>();
         WORKER.execute(() -> {
             try {
                 task.setResult(label(bitmap));
@@ -39,7 +39,7 @@ public final class ImageLabeler {
                 task.setException(e);
             }
         });
-        return task;
+        return task.getTask();
     }
 
     private List<ImageLabel> label(Bitmap bitmap) {

@@ -6,6 +6,8 @@ package com.google.mlkit.vision.text;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.mlkit.vision.common.InputImage;
 
 import java.io.File;
@@ -16,9 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-
-import unnamed.ds3;
-import unnamed.e10;
 
 public class TextRecognizer {
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool(runnable -> {
@@ -32,8 +31,8 @@ public class TextRecognizer {
         this.languages = languages;
     }
 
-    public e10 process(InputImage image) {
-        ds3 task = new ds3();
+    public Task<Text> process(InputImage image) {
+        TaskCompletionSource<Text> task = new TaskCompletionSource<>();
         Bitmap bitmap = image.getBitmapInternal();
         WORKERS.execute(() -> {
             Text text;
@@ -45,7 +44,7 @@ public class TextRecognizer {
             }
             task.setResult(text);
         });
-        return task;
+        return task.getTask();
     }
 
     public void close() {

@@ -1,6 +1,0 @@
-// Stand-in for Play services Tasks' Task (com.google.android.gms.tasks.Task), the name the
-// futures bridge uses; every task is a ds3.
-package unnamed;
-
-public interface ListenableTask {
-}
