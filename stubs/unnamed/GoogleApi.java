@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -22,6 +23,6 @@ public abstract class GoogleApi {
     public abstract Task getAppSetIdInfo();
 
     public final Task c(int method, TaskBuilder call) {
-        return Tasks.forException(new StatusBase(new Status(17, null, null, null)));
+        return Tasks.forException(new ApiException(new Status(17, null, null)));
     }
 }

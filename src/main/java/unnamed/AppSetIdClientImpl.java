@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -33,6 +34,6 @@ public final class AppSetIdClientImpl extends GoogleApi implements AppSetIdClien
             builder.featureId = 27601;
             return c(0, builder.build());
         }
-        return Tasks.forException(new StatusBase(new Status(17, null, null, null)));
+        return Tasks.forException(new ApiException(new Status(17, null, null)));
     }
 }

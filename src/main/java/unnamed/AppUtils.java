@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 import android.view.Display;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -238,13 +239,13 @@ public abstract class AppUtils implements SharedComponent {
     }
 
     public static final void resolveStatus(final Status status, final Object o, final TaskCompletionSource source) {
-        // A value of e at or below zero completes the task with o. Otherwise the task fails, with
-        // StatusException only when g is non-null.
-        if (status.e <= 0) {
+        // A status code at or below zero completes the task with o. Otherwise the task fails, with
+        // StatusException only when the status has a resolution.
+        if (status.getStatusCode() <= 0) {
             source.setResult(o);
         }
         else {
-            source.setException((status.g != null) ? new StatusException(status) : new StatusBase(status));
+            source.setException((status.getResolution() != null) ? new StatusException(status) : new ApiException(status));
         }
     }
 
