@@ -1,7 +1,7 @@
 // Stand-in for GeneratedMessageLite as some generated messages extend it (dynamicMethod or newMessage).
 package unnamed;
 
-public abstract class GeneratedMessage extends LiteMessage {
+public abstract class GeneratedMessage extends WrappedValue {
     public static void registerDefaultInstance(Class type, GeneratedMessage defaultInstance) {
         registerDefault(type, defaultInstance);
     }
@@ -17,5 +17,9 @@ public abstract class GeneratedMessage extends LiteMessage {
 
     public Object newMessage(int methodCode, GeneratedMessage argument) {
         return null;
+    }
+
+    public final Object createBuilder() {
+        return dynamicMethod(5);
     }
 }

@@ -13,7 +13,7 @@ public final class KeysetProto {
         return this.keys;
     }
 
-    public static KeysetProto parseFrom(byte[] bytes, wb3 registry) throws InvalidKeysetException {
+    public static KeysetProto parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws InvalidKeysetException {
         KeysetProto keyset = new KeysetProto();
         int[] pos = {0};
         while (pos[0] < bytes.length) {

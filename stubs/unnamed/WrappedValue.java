@@ -1,4 +1,4 @@
-// Stand-in for GeneratedMessageLite as ScopedWrapper takes it (dc3 is one).
+// Stand-in for GeneratedMessageLite as ScopedWrapper takes it (GeneratedMessage is one).
 package unnamed;
 
 public abstract class WrappedValue extends LiteMessage {

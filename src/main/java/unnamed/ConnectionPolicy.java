@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConnectionPolicy extends dc3 {
+public final class ConnectionPolicy extends GeneratedMessage {
     private static final ConnectionPolicy DEFAULT_INSTANCE;
     private int bitField;
     private long timeoutMicros = -1L;
@@ -8,12 +8,12 @@ public final class ConnectionPolicy extends dc3 {
     private int upperBound = 1000;
 
     public static ScopedWrapper newBuilder() {
-        return (ScopedWrapper) DEFAULT_INSTANCE.o();
+        return (ScopedWrapper) DEFAULT_INSTANCE.createBuilder();
     }
 
     static {
         DEFAULT_INSTANCE = new ConnectionPolicy();
-        dc3.s(ConnectionPolicy.class, DEFAULT_INSTANCE);
+        GeneratedMessage.registerDefaultInstance(ConnectionPolicy.class, DEFAULT_INSTANCE);
     }
 
     public final void setTimeoutMicros(long micros) {
@@ -32,7 +32,7 @@ public final class ConnectionPolicy extends dc3 {
     }
 
     @Override
-    public final Object u(int methodTag, dc3 inputMsg) {
+    public final Object dynamicMethod(int methodTag, GeneratedMessage inputMsg) {
         switch (ProtoOps.ordinal(methodTag)) {
             case 2:
                 return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", DefaultValue.DEFAULT, "", DefaultValue.DEFAULT});

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class GeminiLikeMessage extends dc3 {
+public final class GeminiLikeMessage extends GeneratedMessage {
     private static final GeminiLikeMessage DEFAULT_INSTANCE;
     private int bits;
     private boolean flagB;
@@ -12,7 +12,7 @@ public final class GeminiLikeMessage extends dc3 {
 
     @Override
 
-    public final Object u(int n, dc3 message) {
+    public final Object dynamicMethod(int n, GeneratedMessage message) {
         int type = ProtoOps.ordinal(n);
         switch (type) {
             case 2:
@@ -29,6 +29,6 @@ public final class GeminiLikeMessage extends dc3 {
     static {
         GeminiLikeMessage obj = new GeminiLikeMessage();
         DEFAULT_INSTANCE = obj;
-        s(GeminiLikeMessage.class, obj);
+        registerDefaultInstance(GeminiLikeMessage.class, obj);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ProtoMessage extends dc3 {
+public final class ProtoMessage extends GeneratedMessage {
     private int bitField0;
     private long lastUpdateTime = -1;
     private static final ProtoMessage DEFAULT_INSTANCE;
 
     @Override
-    public final Object u(final int i, dc3 generatedMessage) {
+    public final Object dynamicMethod(final int i, GeneratedMessage generatedMessage) {
         switch (ProtoOps.ordinal(i)) {
             case 2:
                 return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
@@ -22,6 +22,6 @@ public final class ProtoMessage extends dc3 {
     static {
         final ProtoMessage protoMessage = new ProtoMessage();
         DEFAULT_INSTANCE = protoMessage;
-        dc3.s(ProtoMessage.class, protoMessage);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage.class, protoMessage);
     }
 }

@@ -107,9 +107,7 @@ public abstract class SharedUtils {
             try {
                 byte[] bytes = new cy2(new ByteArrayInputStream(serialized.getBytes(cy2.b))).a().b();
                 try {
-                    wb3 r = wb3.a;
-                    int f = FlagHolder.FLAG;
-                    KeysetProto p = KeysetProto.parseFrom(bytes, wb3.b);
+                    KeysetProto p = KeysetProto.parseFrom(bytes, ExtensionRegistryLite.GENERATED);
                     for (KeyProto k : (List<KeyProto>) p.getKeys()) {
                         if (k.getKeyData().getKeyMaterialTypeValue() == 2 || k.getKeyData().getKeyMaterialTypeValue() == 3 || k.getKeyData().getKeyMaterialTypeValue() == 4) {
                             int v = k.getKeyData().getKeyMaterialTypeValue();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class TranslationRequest extends dc3 {
+public final class TranslationRequest extends GeneratedMessage {
     private static final TranslationRequest DEFAULT_INSTANCE;
     private int bits;
     private String text = "";
@@ -16,7 +16,7 @@ public final class TranslationRequest extends dc3 {
 
     @Override
 
-    public final Object u(int n, dc3 message) {
+    public final Object dynamicMethod(int n, GeneratedMessage message) {
         int type = ProtoOps.ordinal(n);
         switch (type) {
             case 2:
@@ -32,7 +32,7 @@ public final class TranslationRequest extends dc3 {
     }
 
     public static TranslationRequestBuilder newBuilder() {
-        return (TranslationRequestBuilder) DEFAULT_INSTANCE.o();
+        return (TranslationRequestBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final void setText(String value) {
@@ -54,6 +54,6 @@ public final class TranslationRequest extends dc3 {
     static {
         TranslationRequest obj = new TranslationRequest();
         DEFAULT_INSTANCE = obj;
-        s(TranslationRequest.class, obj);
+        registerDefaultInstance(TranslationRequest.class, obj);
     }
 }
