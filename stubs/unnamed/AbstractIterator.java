@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public abstract class AbstractIterator extends mh0 {
+public abstract class AbstractIterator extends UnmodifiableIterator {
     // 0 = a value is ready, 1 = not computed yet, 2 = done, 3 = computeNext() failed
     public int state;
     public Object nextValue;

@@ -1,7 +1,7 @@
 // Stand-in for Guava's RegularImmutableList: the first 'size' slots of an array.
 package unnamed;
 
-public final class ArrayBackedList extends BaseImmutableList implements mu2, ItemList, ArrayFrozenList, CopyableCollection {
+public final class ArrayBackedList extends BaseImmutableList implements ItemList, ArrayFrozenList, CopyableCollection {
     public static final ArrayBackedList EMPTY = new ArrayBackedList(new Object[0], 0);
     public final Object[] array;
     public final int size;

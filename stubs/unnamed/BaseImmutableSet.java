@@ -1,7 +1,7 @@
 // Stand-in for Guava's ImmutableSet over an internal array, with a cached list view.
 package unnamed;
 
-public abstract class BaseImmutableSet extends rt2 {
+public abstract class BaseImmutableSet extends ImmutableSet {
     public final int flags;
     public transient BaseImmutableList cachedList;
 

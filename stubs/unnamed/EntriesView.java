@@ -8,15 +8,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class EntriesView {
-    public final tt2 multimap;
+    public final ImmutableMultimap multimap;
 
-    public EntriesView(tt2 multimap) {
+    public EntriesView(ImmutableMultimap multimap) {
         this.multimap = multimap;
     }
 
     public final Iterator entryIterator() {
         ArrayList entries = new ArrayList(this.multimap.size);
-        for (Object o : this.multimap.d().entrySet()) {
+        for (Object o : this.multimap.asMap().entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             for (Object value : (Collection) entry.getValue()) {
                 entries.add(new AbstractMap.SimpleImmutableEntry(entry.getKey(), value));

@@ -1,7 +1,7 @@
-// Stand-in for Guava's ImmutableListMultimap (a tt2 over a SealedMap).
+// Stand-in for Guava's ImmutableListMultimap (an ImmutableMultimap over a SealedMap).
 package unnamed;
 
-public final class GroupedMultimap extends tt2 {
+public final class GroupedMultimap extends ImmutableMultimap {
     public GroupedMultimap(SealedMap map, int size) {
         super(map, size);
     }

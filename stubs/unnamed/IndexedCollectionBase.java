@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.NoSuchElementException;
 
-public abstract class IndexedCollectionBase extends mh0 implements FrozenListIterator {
+public abstract class IndexedCollectionBase extends UnmodifiableIterator implements FrozenListIterator {
     public final int size;
     public int position;
 

@@ -1,9 +1,9 @@
-// Stand-in for Guava's ImmutableMap as MapBuilder builds it (an ru2).
+// Stand-in for Guava's ImmutableMap as MapBuilder builds it (an ImmutableMap).
 package unnamed;
 
 import java.util.Map;
 
-public final class SealedMap extends ru2 {
+public final class SealedMap extends ImmutableMap {
     public SealedMap(Map entries) {
         super(entries);
     }

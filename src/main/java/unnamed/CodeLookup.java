@@ -77,7 +77,7 @@ public abstract class CodeLookup {
         builder.putAll(CodeKey.CODE_76, new Long[]{-76L});
         builder.putAll(CodeKey.CODE_72, new Long[]{-72L});
         BackingMap backingMap = (BackingMap) builder.backingMap;
-        tt2 multimap;
+        ImmutableMultimap multimap;
         if (backingMap == null) {
             multimap = EmptyMultimap.EMPTY;
         } else {

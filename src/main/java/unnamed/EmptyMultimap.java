@@ -2,15 +2,15 @@ package unnamed;
 
 import java.util.Map;
 
-public final class EmptyMultimap extends tt2 {
-    public static final EmptyMultimap EMPTY = new EmptyMultimap(ru2.h, 0);
+public final class EmptyMultimap extends ImmutableMultimap {
+    public static final EmptyMultimap EMPTY = new EmptyMultimap(ImmutableMap.EMPTY, 0);
 
     @Override
-    public final Map d() {
-        return this.h;
+    public final Map asMap() {
+        return this.map;
     }
 
-    public EmptyMultimap(ru2 map, int i) {
+    public EmptyMultimap(ImmutableMap map, int i) {
         super(map, i);
     }
 }

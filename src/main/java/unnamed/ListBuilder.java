@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ListBuilder extends ObjectArrayBuilder {
-    public final mu2 build() {
+    public final ItemList build() {
         this.forceCopy = true;
         Object[] contents = this.contents;
         return ListFactory.fromArray(this.size, contents);

@@ -15,7 +15,7 @@ public final class MultimapValuesIterator implements Iterator {
         this.map = map;
         this.entryIterator = map.backingMap.entrySet().iterator();
         this.currentValues = null;
-        this.valueIterator = wt2.INSTANCE;
+        this.valueIterator = EmptyIterator.INSTANCE;
     }
 
     @Override

@@ -95,7 +95,7 @@ public abstract class SharedUtils {
         return null;
     }
 
-    public static ArrayList toArrayList(mh0 iter) {
+    public static ArrayList toArrayList(UnmodifiableIterator iter) {
         ArrayList result = new ArrayList();
         iter.getClass();
         while (iter.hasNext()) result.add(iter.next());

@@ -23,11 +23,11 @@ public class WrappedAsMap extends AbstractMap {
     public final AbstractMap.SimpleImmutableEntry wrapEntry(Map.Entry entry) {
         Object key = entry.getKey();
         List list = (List) entry.getValue();
-        os2 wrappedCollection;
+        WrappedList wrappedCollection;
         if (list instanceof RandomAccess) {
-            wrappedCollection = new ks2(this.owner, key, list, null);
+            wrappedCollection = new RandomAccessWrappedList(this.owner, key, list, null);
         } else {
-            wrappedCollection = new os2(this.owner, key, list, null);
+            wrappedCollection = new WrappedList(this.owner, key, list, null);
         }
         return new AbstractMap.SimpleImmutableEntry(key, wrappedCollection);
     }
@@ -86,9 +86,9 @@ public class WrappedAsMap extends AbstractMap {
         }
         List list = (List) collection;
         if (list instanceof RandomAccess) {
-            return new ks2(this.owner, key, list, null);
+            return new RandomAccessWrappedList(this.owner, key, list, null);
         }
-        return new os2(this.owner, key, list, null);
+        return new WrappedList(this.owner, key, list, null);
     }
 
     @Override

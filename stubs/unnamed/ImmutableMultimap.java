@@ -3,18 +3,17 @@ package unnamed;
 
 import java.util.Map;
 
-public class tt2 {
-    public final ru2 h;
+public class ImmutableMultimap {
+    public final ImmutableMap map;
     public final int size;
     public EntriesView entriesView;
 
-    public tt2(ru2 map, int size) {
-        this.h = map;
+    public ImmutableMultimap(ImmutableMap map, int size) {
+        this.map = map;
         this.size = size;
     }
 
-    // asMap()
-    public Map d() {
-        return this.h;
+    public Map asMap() {
+        return this.map;
     }
 }

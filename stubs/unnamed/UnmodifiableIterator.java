@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class mh0 implements Iterator {
+public abstract class UnmodifiableIterator implements Iterator {
     @Override
     public final void remove() {
         throw new UnsupportedOperationException();

@@ -3,9 +3,9 @@ package unnamed;
 
 import java.util.AbstractSet;
 
-public abstract class rt2 extends AbstractSet {
+public abstract class ImmutableSet extends AbstractSet {
     // ImmutableSet.construct: a hashed set of the first n distinct elements
-    public static rt2 m(int n, Object... elements) {
+    public static ImmutableSet construct(int n, Object... elements) {
         Object[] unique = new Object[n];
         int tableSize = Integer.highestOneBit(Math.max(n, 1) * 2 - 1) << 1;
         Object[] table = new Object[tableSize];
@@ -35,7 +35,7 @@ public abstract class rt2 extends AbstractSet {
     }
 
     // ImmutableSet.of(e1, ..., e6, others...)
-    public static rt2 h(Object e1, Object e2, Object e3, Object e4, Object e5, Object e6, Object[] others) {
+    public static ImmutableSet of(Object e1, Object e2, Object e3, Object e4, Object e5, Object e6, Object[] others) {
         Object[] all = new Object[6 + others.length];
         all[0] = e1;
         all[1] = e2;
@@ -44,6 +44,6 @@ public abstract class rt2 extends AbstractSet {
         all[4] = e5;
         all[5] = e6;
         System.arraycopy(others, 0, all, 6, others.length);
-        return m(all.length, all);
+        return construct(all.length, all);
     }
 }

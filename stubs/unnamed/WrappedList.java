@@ -3,8 +3,8 @@ package unnamed;
 
 import java.util.List;
 
-public class os2 extends TrackedCollection {
-    public os2(MultiValueMap multimap, Object key, List delegate, os2 ancestor) {
+public class WrappedList extends TrackedCollection {
+    public WrappedList(MultiValueMap multimap, Object key, List delegate, WrappedList ancestor) {
         super(multimap, key, delegate, ancestor);
     }
 }

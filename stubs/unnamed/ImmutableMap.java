@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableMap: an unmodifiable map keeping insertion order; h is the empty one.
+// Stand-in for Guava's ImmutableMap: an unmodifiable map keeping insertion order; EMPTY is the empty one.
 package unnamed;
 
 import java.util.AbstractMap;
@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public class ru2 extends AbstractMap {
-    public static final ru2 h = new ru2(new LinkedHashMap());
+public class ImmutableMap extends AbstractMap {
+    public static final ImmutableMap EMPTY = new ImmutableMap(new LinkedHashMap());
     public final Map entries;
 
-    public ru2(Map entries) {
+    public ImmutableMap(Map entries) {
         this.entries = Collections.unmodifiableMap(entries);
     }
 

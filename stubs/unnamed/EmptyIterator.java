@@ -4,8 +4,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class wt2 implements Iterator {
-    public static final wt2 INSTANCE = new wt2();
+public final class EmptyIterator implements Iterator {
+    public static final EmptyIterator INSTANCE = new EmptyIterator();
 
     @Override
     public final boolean hasNext() {

@@ -1,7 +1,0 @@
-// Stand-in for Guava's ImmutableList type as ListBuilder returns it (ArrayBackedList is one).
-package unnamed;
-
-import java.util.List;
-
-public interface mu2 extends List {
-}
