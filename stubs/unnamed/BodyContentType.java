@@ -16,4 +16,8 @@ public class BodyContentType {
         }
         this.charset = found;
     }
+
+    public static BodyContentType parse(String mediaType) {
+        return new BodyContentType(mediaType);
+    }
 }

@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class ResponseBodyWrapper extends ev {
-    public final ai response;
-    public final bu source;
+public final class ResponseBodyWrapper extends HttpBody {
+    public final Response response;
+    public final BodyBuffer source;
 
-    public ResponseBodyWrapper(ai response, bu source) {
+    public ResponseBodyWrapper(Response response, BodyBuffer source) {
         this.response = response;
         this.source = source;
     }
 
     @Override
-    public final long g() {
-        return jr.a(this.response);
+    public final long contentLength() {
+        return HttpHeaders.contentLength(this.response);
     }
 
     @Override
-    public final en k() {
-        String contentType = this.response.a("Content-Type");
+    public final BodyContentType contentType() {
+        String contentType = this.response.header("Content-Type");
         if (contentType != null) {
-            return en.a(contentType);
+            return BodyContentType.parse(contentType);
         }
         return null;
     }
 
     @Override
-    public final o4 o() {
+    public final BodySource source() {
         return this.source;
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for OkHttp's Buffer: a BufferedSource over bytes in memory.
 package unnamed;
 
-public final class bu extends o4 {
+public final class BodyBuffer extends BodySource {
     public final byte[] bytes;
 
-    public bu(byte[] bytes) {
+    public BodyBuffer(byte[] bytes) {
         this.bytes = bytes;
     }
 

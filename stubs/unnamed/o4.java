@@ -1,5 +1,0 @@
-// Stand-in for BufferedSource under its short build name.
-package unnamed;
-
-public abstract class o4 extends BodySource {
-}
