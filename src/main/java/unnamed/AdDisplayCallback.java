@@ -1,30 +1,30 @@
 package unnamed;
 
-public final class AdDisplayCallback extends j11 {
-    public final zb3 listener;
-    public final e71 ad;
+public final class AdDisplayCallback extends FullScreenContentCallback {
+    public final AdShowListener listener;
+    public final FullScreenAd ad;
 
-    public AdDisplayCallback(zb3 listener, e71 ad) {
+    public AdDisplayCallback(AdShowListener listener, FullScreenAd ad) {
         this.listener = listener;
         this.ad = ad;
     }
 
     @Override
-    public final void b() {
-        zb3 listener = this.listener;
+    public final void onAdDismissedFullScreenContent() {
+        AdShowListener listener = this.listener;
         if (listener != null) {
-            e71 ad = this.ad;
+            FullScreenAd ad = this.ad;
             if (ad != null) {
-                listener.m(ad);
+                listener.onAdDismissed(ad);
             }
         }
     }
 
     @Override
-    public final void y2(yx1 error) {
-        zb3 listener = this.listener;
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
+        AdShowListener listener = this.listener;
         if (listener != null) {
-            listener.l(error.b());
+            listener.onAdFailedToShow(error.getCode());
         }
     }
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
-public final class FieldSupplier implements lg3 {
-    public final ct1 source;
+public final class FieldSupplier implements ValueProvider {
+    public final FieldSource source;
 
-    public FieldSupplier(ct1 source) {
+    public FieldSupplier(FieldSource source) {
         this.source = source;
     }
 
     @Override
-    public final Object zzb() {
-        return (fy0) this.source.g;
+    public final Object get() {
+        return this.source.value;
     }
 }

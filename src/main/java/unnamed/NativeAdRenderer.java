@@ -46,11 +46,11 @@ public interface NativeAdRenderer {
 
     void saveState(Bundle bundle);
 
-    void setAdListener(a51 listener);
+    void setAdListener(AdListener listener);
 
-    void setAdOptions(lq1 options);
+    void setAdOptions(NativeAdOptions options);
 
-    void setVideoController(fo1 controller);
+    void setVideoController(VideoController controller);
 
     void startTracking();
 

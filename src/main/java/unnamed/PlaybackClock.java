@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface PlaybackClock {
-    boolean canHandle(nk3 request);
+    boolean canHandle(PlaybackRequest request);
 
     long getDuration();
 

@@ -25,7 +25,7 @@ public interface PlaybackRenderer {
 
    void setOutputEnabled(boolean enabled);
 
-   boolean processOutput(long timeUs, rc0 outputBuffer);
+   boolean processOutput(long timeUs, DecoderOutputBuffer outputBuffer);
 
    void setFrameListener(FrameListener listener);
 

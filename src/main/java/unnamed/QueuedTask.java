@@ -3,12 +3,12 @@ package unnamed;
 import java.util.LinkedList;
 
 public final class QueuedTask {
-   public final df1 clock;
+   public final Clock clock;
    public final String tag;
    public final String key;
    public final Object lock;
    public final LinkedList queue;
-   public final ma source;
+   public final MediaSource source;
 
    public long startTimeUs;
    public long endTimeUs;
@@ -16,7 +16,7 @@ public final class QueuedTask {
    public long pendingSeekUs;
    public long lastPositionUs;
 
-   public QueuedTask(ma source, df1 clock, String tag, String key) {
+   public QueuedTask(MediaSource source, Clock clock, String tag, String key) {
       this.lock = new Object();
       // -1 marks startTimeUs, endTimeUs, pendingSeekUs and lastPositionUs as unset, while offsetUs
       // starts at zero.

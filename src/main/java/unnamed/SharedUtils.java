@@ -102,10 +102,10 @@ public abstract class SharedUtils {
         return result;
     }
 
-    public static gy2 parseKeysetHandle(String serialized) {
+    public static KeysetHandle parseKeysetHandle(String serialized) {
         try {
             try {
-                byte[] bytes = new cy2(new ByteArrayInputStream(serialized.getBytes(cy2.b))).a().b();
+                byte[] bytes = new KeysetReader(new ByteArrayInputStream(serialized.getBytes(KeysetReader.UTF_8))).read().toByteArray();
                 try {
                     KeysetProto p = KeysetProto.parseFrom(bytes, ExtensionRegistryLite.GENERATED);
                     for (KeyProto k : (List<KeyProto>) p.getKeys()) {
@@ -116,7 +116,7 @@ public abstract class SharedUtils {
                                 " for type url " + k.getKeyData().getTypeUrl());
                         }
                     }
-                    return gy2.a(p);
+                    return KeysetHandle.fromKeyset(p);
                 } catch (InvalidKeysetException e) {
                     throw new GeneralSecurityException("invalid keyset");
                 }

@@ -1,5 +1,5 @@
 // Stand-in for Media3's media source of a QueuedTask.
 package unnamed;
 
-public interface ma {
+public interface MediaSource {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Media3's playback request handled by a PlaybackClock.
 package unnamed;
 
-public final class nk3 {
+public final class PlaybackRequest {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's full-screen ad object.
 package unnamed;
 
-public final class e71 {
+public final class FullScreenAd {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's native-ad options.
 package unnamed;
 
-public final class lq1 {
+public final class NativeAdOptions {
 }

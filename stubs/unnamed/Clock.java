@@ -1,5 +1,5 @@
 // Stand-in for Media3's Clock.
 package unnamed;
 
-public interface df1 {
+public interface Clock {
 }

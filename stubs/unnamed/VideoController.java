@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's video controller.
 package unnamed;
 
-public final class fo1 {
+public final class VideoController {
 }

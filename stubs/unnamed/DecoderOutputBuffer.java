@@ -1,5 +1,5 @@
 // Stand-in for Media3's decoder output buffer.
 package unnamed;
 
-public final class rc0 {
+public final class DecoderOutputBuffer {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's native-ad listener type.
 package unnamed;
 
-public final class a51 {
+public final class AdListener {
 }

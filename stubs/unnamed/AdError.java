@@ -1,16 +1,16 @@
-// Stand-in for the ads SDK's AdError (b = its code).
+// Stand-in for the ads SDK's AdError.
 package unnamed;
 
-public final class yx1 {
+public final class AdError {
     public final int code;
     public final String message;
 
-    public yx1(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public final int b() {
+    public final int getCode() {
         return this.code;
     }
 }

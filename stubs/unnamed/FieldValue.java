@@ -1,5 +1,5 @@
 // Stand-in for an ads-internal value type.
 package unnamed;
 
-public final class fy0 {
+public final class FieldValue {
 }

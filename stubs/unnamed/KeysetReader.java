@@ -1,4 +1,4 @@
-// Stand-in for Tink's keyset reader over a stream (b = the text charset, a() = read, b() = the bytes read).
+// Stand-in for Tink's keyset reader over a stream: read() takes in the stream, toByteArray() gives its bytes.
 package unnamed;
 
 import java.io.ByteArrayOutputStream;
@@ -7,16 +7,16 @@ import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class cy2 {
-    public static final Charset b = StandardCharsets.UTF_8;
+public final class KeysetReader {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
     public final InputStream stream;
     public byte[] data;
 
-    public cy2(InputStream stream) {
+    public KeysetReader(InputStream stream) {
         this.stream = stream;
     }
 
-    public final cy2 a() throws IOException {
+    public final KeysetReader read() throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         for (int n; (n = this.stream.read(buffer)) != -1; ) {
@@ -26,7 +26,7 @@ public final class cy2 {
         return this;
     }
 
-    public final byte[] b() {
+    public final byte[] toByteArray() {
         return this.data;
     }
 }
