@@ -5,19 +5,20 @@ package unnamed;
 import android.content.Context;
 
 public final class ConsentRunnable implements Runnable {
-    public final Object a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
-    public final Object e;
+    // The consent context for 6, the loaded form (or null) for 7.
+    public final Object source;
+    public final Object context;
+    public final Object loader;
+    public final Object callback;
+    public final Object errorCallback;
     public final int index;
 
-    public ConsentRunnable(Object a, Object b, Object c, Object d, Object e, int index) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+    public ConsentRunnable(Object source, Object context, Object loader, Object callback, Object errorCallback, int index) {
+        this.source = source;
+        this.context = context;
+        this.loader = loader;
+        this.callback = callback;
+        this.errorCallback = errorCallback;
         this.index = index;
     }
 
@@ -25,14 +26,14 @@ public final class ConsentRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 6 -> {
-                ConsentForm form = ((ConsentFormLoader) this.c).load((Context) this.b);
-                MainHandler.handler.post(new ConsentRunnable(form, this.d, this.e, null, null, 7));
+                ConsentForm form = ((ConsentFormLoader) this.loader).load((Context) this.context);
+                MainHandler.handler.post(new ConsentRunnable(form, null, null, this.callback, this.errorCallback, 7));
             }
             case 7 -> {
-                if (this.a != null) {
-                    ((ConsentCallbackK) this.b).onFormLoaded((ConsentForm) this.a);
+                if (this.source != null) {
+                    ((ConsentCallbackK) this.callback).onFormLoaded((ConsentForm) this.source);
                 } else {
-                    ((ErrorCallback) this.c).onEvent(new Event(4, "No form is needed in this region."));
+                    ((ErrorCallback) this.errorCallback).onEvent(new Event(4, "No form is needed in this region."));
                 }
             }
         }

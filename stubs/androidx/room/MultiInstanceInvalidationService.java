@@ -1,4 +1,4 @@
-// Stand-in for Room's MultiInstanceInvalidationService with its build-renamed field f (client id to database name).
+// Stand-in for Room's MultiInstanceInvalidationService with its clientNames map (client id to database name).
 package androidx.room;
 
 import android.app.Service;
@@ -7,7 +7,7 @@ import android.os.IBinder;
 import java.util.HashMap;
 
 public class MultiInstanceInvalidationService extends Service {
-    public final HashMap f = new HashMap();
+    public final HashMap clientNames = new HashMap();
 
     @Override
     public IBinder onBind(Intent intent) {

@@ -16,8 +16,7 @@ public final class InvalidationCallbackList extends RemoteCallbackList {
 
     @Override
     public final void onCallbackDied(IInterface callback, Object cookie) {
-        InvalidationCallback iface = (InvalidationCallback) callback;
-        HashMap callbackMap = this.service.f;
+        HashMap callbackMap = this.service.clientNames;
         Integer clientId = (Integer) cookie;
         clientId.getClass();
         callbackMap.remove(clientId);
