@@ -35,9 +35,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
         Activity act = slot.activity;
         FrameLayout frame = slot.container;
 
-        // -----------------------------------------------------------------------
-        // 0. Activity / window guards
-        // -----------------------------------------------------------------------
+        // Activity / window guards
         if (slot.destroyed || act.isFinishing() || act.isDestroyed()
                 || !frame.isAttachedToWindow()) {
             // The ad is destroyed here because it was never stored in currentAd, so nothing else
@@ -57,9 +55,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
         // if rendering below throws.
         slot.currentAd = loadedAd;
 
-        // -----------------------------------------------------------------------
-        // 1. Colours
-        // -----------------------------------------------------------------------
+        // Colours
         int colorTextMain = Assertions.getTextColor(act);
         int colorTextSub  = Assertions.getBodyColor(act);
         // The card colour follows dark mode. Text colours come from the activity theme.
@@ -68,25 +64,19 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
         int pad  = slot.dp(11f);
         int pad2 = slot.dp(15f);
 
-        // -----------------------------------------------------------------------
-        // 2. Ad layout root
-        // -----------------------------------------------------------------------
+        // Ad layout root
         NativeAdLayout adView = new NativeAdLayout(act);
         adView.setBackground(Assertions.createRoundedBackground(colorCardBg, 19, act));
         adView.setContentDescription("Advertisement");
 
-        // -----------------------------------------------------------------------
-        // 3. Inner vertical container
-        // -----------------------------------------------------------------------
+        // Inner vertical container
         LinearLayout content = new LinearLayout(act);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(pad2, slot.dp(14f), pad2, pad2);
         adView.addView(content, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        // -----------------------------------------------------------------------
-        // 4. Row 1 — "Ad" pill + "Sponsored"
-        // -----------------------------------------------------------------------
+        // Row 1 — "Ad" pill + "Sponsored"
         LinearLayout row1 = new LinearLayout(act);
         row1.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -104,9 +94,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
         row1.addView(sponsored, sponsoredLp);
         content.addView(row1);
 
-        // -----------------------------------------------------------------------
-        // 5. Row 2 — icon (left) + headline/advertiser (right)
-        // -----------------------------------------------------------------------
+        // Row 2 — icon (left) + headline/advertiser (right)
         LinearLayout row2 = new LinearLayout(act);
         row2.setGravity(Gravity.CENTER_VERTICAL);
         LinearLayout.LayoutParams row2Lp = new LinearLayout.LayoutParams(
@@ -150,9 +138,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
             adView.setAdvertiserView(advertiserTv);
         }
 
-        // -----------------------------------------------------------------------
-        // 6. Media view (video / image) — 130dp tall
-        // -----------------------------------------------------------------------
+        // Media view (video / image) — 130dp tall
         AdMediaView mediaView = new AdMediaView(act);
         LinearLayout.LayoutParams mediaLp = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, slot.dp(130f));
@@ -168,9 +154,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
             mediaView.setVisibility(View.GONE);
         }
 
-        // -----------------------------------------------------------------------
-        // 7. Body text
-        // -----------------------------------------------------------------------
+        // Body text
         if (loadedAd.getBody() != null && !loadedAd.getBody().isEmpty()) {
             TextView body = slot.createLabel(loadedAd.getBody(), 13, colorTextSub, false);
             body.setMaxLines(2);
@@ -181,9 +165,7 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
             adView.setBodyView(body);
         }
 
-        // -----------------------------------------------------------------------
-        // 8. CTA button — 42dp tall
-        // -----------------------------------------------------------------------
+        // CTA button — 42dp tall
         if (loadedAd.getCallToAction() != null && !loadedAd.getCallToAction().isEmpty()) {
             TextView cta = slot.createLabel(loadedAd.getCallToAction(), 13, -15242646, true);
             cta.setGravity(Gravity.CENTER);
@@ -195,14 +177,10 @@ public final class NativeAdRenderer2 implements NativeAdLoadListener, OnFailureL
             adView.setCallToActionView(cta);
         }
 
-        // -----------------------------------------------------------------------
-        // 9. Register the ad with the layout
-        // -----------------------------------------------------------------------
+        // Register the ad with the layout
         adView.setNativeAd(loadedAd);
 
-        // -----------------------------------------------------------------------
-        // 10. Mount into frame
-        // -----------------------------------------------------------------------
+        // Mount into frame
         frame.removeAllViews();
         frame.addView(adView);
         // The frame is made visible only once the new layout is mounted.
