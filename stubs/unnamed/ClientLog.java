@@ -4,8 +4,6 @@ package unnamed;
 import android.util.Log;
 
 public abstract class ClientLog {
-    public static int level = Log.WARN;
-
     public static void warn(String message) {
         Log.w("DorbeVanAds", message);
     }

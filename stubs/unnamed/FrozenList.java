@@ -1,11 +1,9 @@
-// Stand-in for Guava's ImmutableList static factories (asImmutableList, copyOf) and its empty iterator.
+// Stand-in for Guava's ImmutableList static factories (asImmutableList, copyOf).
 package unnamed;
 
 import java.util.Collection;
 
 public abstract class FrozenList {
-    public static final IndexedCollectionBase EMPTY_ITERATOR = EmptyObjectArrayList.EMPTY;
-
     public static ArrayBackedList fromArray(int length, Object[] array) {
         return length == 0 ? ArrayBackedList.EMPTY : new ArrayBackedList(array, length);
     }

@@ -20,7 +20,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.SortedSet;
@@ -291,7 +290,7 @@ public abstract class AppUtils implements SharedComponent {
         final HashMap hashMap = new HashMap();
         // Only ENABLED entries contribute, and entries that share a prefix are gathered into one
         // list in keyset order.
-        for (int i = 0; i < ((List)keyset.entries).size(); ++i) {
+        for (int i = 0; i < keyset.entries.size(); ++i) {
             final KeysetEntry entry = keyset.getEntry(i);
             if (entry.status == KeyStatus.ENABLED) {
                 final ListUtil key = entry.key;
@@ -329,7 +328,7 @@ public abstract class AppUtils implements SharedComponent {
             }
         }
         // A keyset that carries monitoring annotations is not supported here.
-        if (((Map)keyset.annotations).get(MonitoringAnnotations.class) == null) {
+        if (keyset.annotations.get(MonitoringAnnotations.class) == null) {
             final CryptoPrimitive primaryPrimitive = (CryptoPrimitive)factory.getPrimitive(keyset.getPrimary());
             keyset.getPrimary();
             return new PrefixedPrimitiveSet(new PrefixLookup(hashMap));

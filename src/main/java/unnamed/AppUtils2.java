@@ -194,8 +194,6 @@ public abstract class AppUtils2 implements UtilityContract {
                         int absRemainder = Math.abs(remainder);
                         int comparison = absRemainder - (Math.abs(divisor) - absRemainder);
                         if (comparison == 0) {
-                            RoundingMode halfUp = RoundingMode.HALF_UP;
-                            RoundingMode halfEven = RoundingMode.HALF_EVEN;
                             return quotient;
                         }
                         if (comparison > 0) {
@@ -279,7 +277,6 @@ public abstract class AppUtils2 implements UtilityContract {
     }
 
     public static ItemList parseDirectoryItems(XmlPullParser parser, String containerPrefix, String itemPrefix) throws IOException, XmlPullParserException {
-        ItemListIterator emptyIterator = ItemLists.EMPTY_ITERATOR;
         TaskBase.checkNonnegative(4, "initialCapacity");
         Object[] items = new Object[4];
         int count = 0;

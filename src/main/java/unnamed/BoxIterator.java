@@ -4,7 +4,6 @@ import java.io.Closeable;
 import java.io.EOFException;
 import java.io.IOException;
 import java.nio.Buffer;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -58,7 +57,7 @@ public abstract class BoxIterator implements Iterator, Closeable {
         }
         try {
             synchronized (this.buffer) {
-                ((Buffer) (ByteBuffer) this.buffer.data).position((int) this.position);
+                ((Buffer) this.buffer.data).position((int) this.position);
                 tmp = this.parser.parse(this.buffer, this);
                 this.position = this.buffer.position();
             }

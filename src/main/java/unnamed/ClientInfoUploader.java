@@ -45,7 +45,6 @@ public final class ClientInfoUploader implements SignalSource {
     public final SignalFuture fetchSignal() {
         Wrapper builder = ClientInfo.newBuilder();
         byte[] bundleBytes = TokenSource.nextBytes();
-        ByteChunk emptyChunk = UnknownFieldSet.EMPTY;
         ByteChunk field = UnknownFieldSet.copyFrom(bundleBytes, 0, bundleBytes.length);
         // Every field write on builder.instance is preceded by copyOnWrite(). Keep that pairing
         // when adding fields.

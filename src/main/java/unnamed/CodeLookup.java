@@ -76,7 +76,7 @@ public abstract class CodeLookup {
         builder.putAll(CodeKey.CODE_22, new Long[]{-22L});
         builder.putAll(CodeKey.CODE_76, new Long[]{-76L});
         builder.putAll(CodeKey.CODE_72, new Long[]{-72L});
-        BackingMap backingMap = (BackingMap) builder.backingMap;
+        BackingMap backingMap = builder.backingMap;
         ImmutableMultimap multimap;
         if (backingMap == null) {
             multimap = EmptyMultimap.EMPTY;

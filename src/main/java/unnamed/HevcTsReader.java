@@ -78,7 +78,6 @@ public final class HevcTsReader implements TsPayloadReader {
     public final void consume(ParsableBytes parsableBytes) {
         // Throws NullPointerException if init has not been called.
         this.bytes2Samples.getClass();
-        final String tag = Util.TAG;
         while (parsableBytes.bytesLeft() > 0) {
             int offset = parsableBytes.position;
             final int limit = parsableBytes.limit;
@@ -130,7 +129,7 @@ public final class HevcTsReader implements TsPayloadReader {
     }
 
     public final void endNalUnit(final int bytesWrittenPastPosition, final int endPos, final long absolutePosition, final long pesTimeUs) {
-        final ReaderState readerState = (ReaderState) this.stmClient.readerState;
+        final ReaderState readerState = this.stmClient.readerState;
         final PictureState encodeSei = this.encodeSei;
         final boolean firstNalUnitParsed = this.firstNalUnitParsed;
         // A slice that follows prefix units belongs to the sample the prefix opened. It only
@@ -161,10 +160,10 @@ public final class HevcTsReader implements TsPayloadReader {
                 // Initialization data is VPS, SPS and PPS concatenated in that order.
                 final int totalLength = vpsLength + spsBuffer.nalLength + ppsBuffer.nalLength;
                 final byte[] csd = new byte[totalLength];
-                System.arraycopy((byte[]) vpsBuffer.nalData, 0, csd, 0, vpsLength);
-                System.arraycopy((byte[]) spsBuffer.nalData, 0, csd, vpsBuffer.nalLength, spsBuffer.nalLength);
-                System.arraycopy((byte[]) ppsBuffer.nalData, 0, csd, vpsBuffer.nalLength + spsBuffer.nalLength, ppsBuffer.nalLength);
-                final HevcConfig config = NalUtil.parseSpsNalUnit((byte[]) spsBuffer.nalData, 3, spsBuffer.nalLength, null);
+                System.arraycopy(vpsBuffer.nalData, 0, csd, 0, vpsLength);
+                System.arraycopy(spsBuffer.nalData, 0, csd, vpsBuffer.nalLength, spsBuffer.nalLength);
+                System.arraycopy(ppsBuffer.nalData, 0, csd, vpsBuffer.nalLength + spsBuffer.nalLength, ppsBuffer.nalLength);
+                final HevcConfig config = NalUtil.parseSpsNalUnit(spsBuffer.nalData, 3, spsBuffer.nalLength, null);
                 final SpsData profileTierLevel = config.profileTierLevel;
                 String codecs;
                 if (profileTierLevel != null) {
@@ -202,19 +201,19 @@ public final class HevcTsReader implements TsPayloadReader {
         final NalBuffer seiPrefixBuffer = this.seiPrefixBuffer;
         if (seiPrefixBuffer.endNalUnit(endPos)) {
             // Emulation prevention bytes are removed first, and only the unescaped length is read.
-            final int unescapedLength = NalUtil.unescapeStream((byte[]) seiPrefixBuffer.nalData, seiPrefixBuffer.nalLength);
+            final int unescapedLength = NalUtil.unescapeStream(seiPrefixBuffer.nalData, seiPrefixBuffer.nalLength);
             final ParsableBytes stmStream = this.stmStream;
-            stmStream.reset((byte[]) seiPrefixBuffer.nalData, unescapedLength);
+            stmStream.reset(seiPrefixBuffer.nalData, unescapedLength);
             stmStream.skipBytes(5);
             readerState.add(pesTimeUs, stmStream);
         }
         final NalBuffer seiSuffixBuffer = this.seiSuffixBuffer;
         if (seiSuffixBuffer.endNalUnit(endPos)) {
-            final int unescapedLength = NalUtil.unescapeStream((byte[]) seiSuffixBuffer.nalData, seiSuffixBuffer.nalLength);
+            final int unescapedLength = NalUtil.unescapeStream(seiSuffixBuffer.nalData, seiSuffixBuffer.nalLength);
             // stmStream is shared with the prefix branch, so the prefix SEI must be handed over
             // before this reset.
             final ParsableBytes stmStream2 = this.stmStream;
-            stmStream2.reset((byte[]) seiSuffixBuffer.nalData, unescapedLength);
+            stmStream2.reset(seiSuffixBuffer.nalData, unescapedLength);
             stmStream2.skipBytes(5);
             readerState.add(pesTimeUs, stmStream2);
         }
@@ -243,7 +242,7 @@ public final class HevcTsReader implements TsPayloadReader {
         this.ppsBuffer.reset();
         this.seiPrefixBuffer.reset();
         this.seiSuffixBuffer.reset();
-        ((ReaderState)this.stmClient.readerState).flush(0);
+        this.stmClient.readerState.flush(0);
         final PictureState encodeSei = this.encodeSei;
         if (encodeSei != null) {
             encodeSei.lookingForFirstSliceFlag = false;
@@ -257,8 +256,7 @@ public final class HevcTsReader implements TsPayloadReader {
     @Override
     public final void seek() {
         this.bytes2Samples.getClass();
-        final String tag = Util.TAG;
-        ((ReaderState)this.stmClient.readerState).flush(0);
+        this.stmClient.readerState.flush(0);
         // Ends the current unit at the stream end. Type 48 then forces the open sample out: it is
         // at least 32 and not 40, yet it is no prefix, keyframe or slice type.
         this.endNalUnit(0, 0, this.totalStreamBytes, this.activeNalStreamPtsUs);

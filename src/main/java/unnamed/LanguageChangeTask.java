@@ -15,7 +15,6 @@ public final class LanguageChangeTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = OverlaySearchService.serviceState;
         OverlaySearchService overlaySearchService = this.service;
         overlaySearchService.getClass();
         int idx = this.index;

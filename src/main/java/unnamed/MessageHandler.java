@@ -60,7 +60,6 @@ public final class MessageHandler implements MessageConsumer {
                 ClickMessages.notifyListener(map, (ScreenListener) this.ref);
                 String url = (String) map.get("");
                 if (url == null) {
-                    int level = ClientLog.level;
                     ClientLog.warn("URL missing from click GMSG.");
                     return;
                 }

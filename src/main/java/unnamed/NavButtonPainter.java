@@ -71,7 +71,6 @@ public final class NavButtonPainter {
     style = Math.max(0, Math.min(9, style));
 
     final float h = bounds.height();
-    final float radius = Math.max(0.5f, bounds.height() / 2f);
     // Rebuild the shaders only when the style or the bounds change.
     if (style != lastStyle
         || lastLeft != bounds.left || lastTop != bounds.top || lastRight != bounds.right || lastBottom != bounds.bottom) {

@@ -29,7 +29,6 @@ public final class OcrResultHandler implements OcrCallback {
         OverlaySearchService overlaySearchService = this.service;
         switch (mode) {
             case 0:
-                int resultCounter = OverlaySearchService.instanceCounter;
                 StringBuilder message = new StringBuilder();
                 message.append("OCR result completed request=");
                 message.append(request);
@@ -65,7 +64,6 @@ public final class OcrResultHandler implements OcrCallback {
                 }
                 return;
             case 1:
-                int translateCounter = OverlaySearchService.instanceCounter;
                 if (overlaySearchService.active && request == overlaySearchService.requestId) {
                     StringBuilder translateMessage = new StringBuilder();
                     translateMessage.append("Translate OCR complete revision=");
@@ -89,7 +87,6 @@ public final class OcrResultHandler implements OcrCallback {
                 }
                 return;
             default:
-                int copyCounter = OverlaySearchService.instanceCounter;
                 if (overlaySearchService.active && request == overlaySearchService.requestId) {
                     if (failed || str == null || str.trim().isEmpty()) {
                         overlaySearchService.showMessage("No readable text. Try a clearer selection.");

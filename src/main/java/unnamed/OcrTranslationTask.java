@@ -49,7 +49,6 @@ public final class OcrTranslationTask implements OnSuccessListener, ResultListen
                 String text = (String) payload;
                 str = (String) result;
                 TranslationActivity activity = (TranslationActivity) this.target;
-                int zero = TranslationActivity.ZERO;
                 if (index != activity.requestId) {
                     return;
                 }
@@ -64,7 +63,6 @@ public final class OcrTranslationTask implements OnSuccessListener, ResultListen
             default:
                 Translator translator = (Translator) payload;
                 TranslationActivity activity1 = (TranslationActivity) this.target;
-                int zeroValue = TranslationActivity.ZERO;
                 if (index != activity1.requestId) {
                     return;
                 }
@@ -81,7 +79,6 @@ public final class OcrTranslationTask implements OnSuccessListener, ResultListen
     public void onComplete(String result, boolean error) {
         OverlaySearchService service = (OverlaySearchService) this.target;
         String searchText = (String) this.payload;
-        int i = OverlaySearchService.counter;
         if (service.active) {
             int requestIdField = service.resultListener;
             int index = this.index;

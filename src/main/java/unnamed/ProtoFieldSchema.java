@@ -8,7 +8,6 @@ public final class ProtoFieldSchema implements MessageSchema {
     public final MessageBase defaultInstance;
 
     public ProtoFieldSchema(ExtensionHandler owner, MessageBase defaultInstance) {
-        ExtensionHandler extensions = ExtensionHandlers.DEFAULT;
         this.owner = owner;
         this.defaultInstance = defaultInstance;
     }
@@ -23,7 +22,6 @@ public final class ProtoFieldSchema implements MessageSchema {
         if (unknownFields.mutable) {
             unknownFields.mutable = false;
         }
-        ExtensionHandler extensions = ExtensionHandlers.DEFAULT;
         obj.getClass();
         // The message is not an extendable one.
         throw new ClassCastException();

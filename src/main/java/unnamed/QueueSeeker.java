@@ -25,7 +25,7 @@ public final class QueueSeeker {
             if (false) {
                 throw (SeekFaultException) null;
             }
-            ArrayDeque seekQueue = (ArrayDeque) this.seekQueue.value;
+            ArrayDeque seekQueue = this.seekQueue.value;
             if (seekQueue.isEmpty()) {
                 throw new EmptyQueueException();
             } else {

@@ -6,7 +6,7 @@ public final class SavedStateProviderRegistry {
     public final LinkedHashSet keys = new LinkedHashSet();
 
     public SavedStateProviderRegistry(SavedStateStore store) {
-        LinkedEntryMap providers = (LinkedEntryMap) store.providers;
+        LinkedEntryMap providers = store.providers;
         // Registers this provider under the key unless one is already there.
         LinkedEntry entry = providers.get("androidx.savedstate.Restarter");
         Object existing;

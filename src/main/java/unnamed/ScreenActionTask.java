@@ -14,7 +14,6 @@ import app.dorbevan.SetupActivity;
 import app.dorbevan.TranslationActivity;
 
 import java.util.Arrays;
-import java.util.concurrent.Executor;
 
 /**
  * Runs one Modern Screens action, selected by its id.
@@ -231,15 +230,15 @@ public final class ScreenActionTask implements Runnable {
                 // Posted results: 0 when no consent info exists, 1 when no form is loaded, 2 when
                 // the consent status is 2, and 3 when no form is pending.
                 final ConsentFormListener compliance = new ConsentFormListener();
-                final ConsentManager settings = (ConsentManager) ((CachedProvider) ConsentContext.forContext(
+                final ConsentManager settings = (ConsentManager) ConsentContext.forContext(
                     this.screens
-                ).managerProvider).get();
+                ).managerProvider.get();
                 // Throws NullPointerException if the provider yields no manager.
                 settings.getClass();
                 MainHandler.checkMainThread();
-                final ConsentInfo loader = (ConsentInfo) ((CachedProvider) ConsentContext.forContext(
+                final ConsentInfo loader = (ConsentInfo) ConsentContext.forContext(
                     this.screens
-                ).infoProvider).get();
+                ).infoProvider.get();
                 if (loader == null) {
                     MainHandler.handler.post(new ResultPoster(
                         compliance,
@@ -270,7 +269,7 @@ public final class ScreenActionTask implements Runnable {
                                 11
                             );
                             final ErrorCallback handler = new ErrorCallback(loader);
-                            ((Executor) consentContext.executor).execute(
+                            consentContext.executor.execute(
                                 new ConsentRunnable(
                                     consentContext,
                                     this.screens,
@@ -302,7 +301,7 @@ public final class ScreenActionTask implements Runnable {
                     MainHandler.handler.post(new ResultPoster(compliance, 2));
                 }
                 else {
-                    final ConsentForm loadAndShowConsentFormIfRequired = (ConsentForm) settings.pendingForm.get();
+                    final ConsentForm loadAndShowConsentFormIfRequired = settings.pendingForm.get();
                     if (loadAndShowConsentFormIfRequired == null) {
                         MainHandler.handler.post(new ResultPoster(compliance, 3));
                     }

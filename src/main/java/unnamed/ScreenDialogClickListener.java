@@ -10,7 +10,6 @@ import android.widget.Toast;
 import app.dorbevan.ModernScreens;
 
 import java.security.KeyStore;
-import java.util.HashMap;
 
 public final class ScreenDialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -25,7 +24,6 @@ public final class ScreenDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.action) {
             case 0 -> {
-                int NO_FLAG = ModernScreens.DEFAULT_STATE;
                 Activity act = screens;
                 Context appCtx = act.getApplicationContext();
                 SharedPreferences prefs = appCtx.getSharedPreferences("dorbevan_gemini_secrets", Context.MODE_PRIVATE);
@@ -44,7 +42,6 @@ public final class ScreenDialogClickListener implements DialogInterface.OnClickL
                 screens.buildPage();
             }
             case 1 -> {
-                int NO_FLAG = ModernScreens.DEFAULT_STATE;
                 Activity act = screens;
                 new AlertDialog.Builder(act)
                         .setTitle(LocaleStrings.translate(act, "Google Lens"))
@@ -53,10 +50,8 @@ public final class ScreenDialogClickListener implements DialogInterface.OnClickL
                         .show();
             }
             case 2 -> {
-                int NO_FLAG = ModernScreens.DEFAULT_STATE;
                 Activity act = screens;
                 String newLang = which == 1 ? "vi" : "en";
-                HashMap translations = LocaleStrings.VI;
                 act.getApplicationContext()
                         .getSharedPreferences("dorbevan", Context.MODE_PRIVATE)
                         .edit().putString("appLanguage", newLang)
@@ -66,7 +61,6 @@ public final class ScreenDialogClickListener implements DialogInterface.OnClickL
                 Toast.makeText(act, LocaleStrings.translate(act, "Language changed"), Toast.LENGTH_SHORT).show();
             }
             default -> {
-                int NO_FLAG = ModernScreens.DEFAULT_STATE;
                 OcrHelper.saveLanguage(screens, which);
                 dialog.dismiss();
                 screens.buildPage();

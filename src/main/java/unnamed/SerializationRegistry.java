@@ -46,7 +46,7 @@ public final class SerializationRegistry {
     // Each register method copies the current state, adds the entry unless a
     // different one is already registered for the same key, and publishes the copy.
     public final synchronized void registerSerializer(ObjectSerializer serializer) throws GeneralSecurityException {
-        RegistryBuilder builder = new RegistryBuilder((RegistryState) registry.get());
+        RegistryBuilder builder = new RegistryBuilder(registry.get());
         HashMap<Class<?>, ObjectSerializer> serializers = (HashMap<Class<?>, ObjectSerializer>) builder.serializers;
         Class<?> type = serializer.type;
         // Registering the same instance again leaves the map unchanged; any other serializer for
@@ -62,11 +62,11 @@ public final class SerializationRegistry {
         }
         // The new state is built from the builder's copy, and no state already handed to readers
         // is changed.
-        registry.set(new RegistryState((RegistryBuilder) builder));
+        registry.set(new RegistryState(builder));
     }
 
     public final synchronized void registerParser(ObjectParser parser) throws GeneralSecurityException {
-        RegistryBuilder builder = new RegistryBuilder((RegistryState) registry.get());
+        RegistryBuilder builder = new RegistryBuilder(registry.get());
         HashMap<String, ObjectParser> parsers = (HashMap<String, ObjectParser>) builder.parsers;
         String typeUrl = parser.typeUrl;
         // Parsers are keyed by type URL string, not by class.
@@ -79,14 +79,14 @@ public final class SerializationRegistry {
         } else {
             parsers.put(typeUrl, parser);
         }
-        registry.set(new RegistryState((RegistryBuilder) builder));
+        registry.set(new RegistryState(builder));
     }
 
     public final synchronized void registerKeySerializer(KeyObjectSerializer serializer)
             throws GeneralSecurityException {
         // Key serializers live in their own map, so one class can have both an object serializer
         // and a key serializer.
-        RegistryBuilder builder = new RegistryBuilder((RegistryState) registry.get());
+        RegistryBuilder builder = new RegistryBuilder(registry.get());
         HashMap<Class<?>, KeyObjectSerializer> keySerializers = (HashMap<Class<?>, KeyObjectSerializer>) builder.keySerializers;
         Class<?> type = serializer.type;
         if (keySerializers.containsKey(type)) {
@@ -98,14 +98,14 @@ public final class SerializationRegistry {
         } else {
             keySerializers.put(type, serializer);
         }
-        registry.set(new RegistryState((RegistryBuilder) builder));
+        registry.set(new RegistryState(builder));
     }
 
     /**
      * Same rule as registerParser, applied to the key parser map.
      */
     public final synchronized void registerKeyParser(KeyObjectParser parser) throws GeneralSecurityException {
-        RegistryBuilder builder = new RegistryBuilder((RegistryState) registry.get());
+        RegistryBuilder builder = new RegistryBuilder(registry.get());
         HashMap<String, KeyObjectParser> keyParsers = (HashMap<String, KeyObjectParser>) builder.keyParsers;
         String typeUrl = parser.typeUrl;
         if (keyParsers.containsKey(typeUrl)) {
@@ -117,6 +117,6 @@ public final class SerializationRegistry {
         } else {
             keyParsers.put(typeUrl, parser);
         }
-        registry.set(new RegistryState((RegistryBuilder) builder));
+        registry.set(new RegistryState(builder));
     }
 }

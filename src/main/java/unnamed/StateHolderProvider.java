@@ -11,6 +11,6 @@ public final class StateHolderProvider implements ValueProvider {
     @Override
     public final Object get() {
         // Casts and returns the holder's current state on every call; nothing is cached here.
-        return (HolderState) owner.state;
+        return owner.state;
     }
 }

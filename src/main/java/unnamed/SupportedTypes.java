@@ -5,7 +5,6 @@ public abstract class SupportedTypes {
 
     static {
         Object[] types = {SupportedType.PRIMARY, SupportedType.SECONDARY, SupportedType.TERTIARY};
-        FrozenListIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
         // All three entries must be non-null. The count 3 must match the array length.
         Checks.checkElementsNotNull(3, types);
         supportedTypeSet = FrozenList.fromArray(3, types);

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import app.dorbevan.ModernScreens;
-
 import java.util.function.Consumer;
 
 public final class SwitchListener implements CompoundButton.OnCheckedChangeListener {
@@ -19,7 +17,6 @@ public final class SwitchListener implements CompoundButton.OnCheckedChangeListe
      */
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int state = ModernScreens.DEFAULT_STATE;
         this.consumer.accept(Boolean.valueOf(isChecked));
     }
 }

@@ -2,12 +2,6 @@ package unnamed;
 
 public abstract class Utf8Encoder {
 
-    static {
-        if (UnsafeAccess.SUPPORTS_ARRAYS && UnsafeAccess.SUPPORTS_BUFFERS) {
-            int baseOffset = ArrayOffsets.BYTE_BASE;
-        }
-    }
-
     /** Returns the number of bytes needed to encode the string as UTF-8. */
     public static int encodedLength(String str) {
         // Leading ASCII chars cost one byte each and are skipped quickly.
