@@ -177,7 +177,7 @@ public abstract class AppUtils implements SharedComponent {
     public static int getFloatingButtonOpacity(final Context context) {
         // Stored values outside 25..100 are pulled into range, and 86 is used when nothing is
         // stored.
-        return clamp(context.getSharedPreferences("dorbevan", 0).getInt("floatingButtonOpacity", 86), 25, 100);
+        return clamp(context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getInt("floatingButtonOpacity", 86), 25, 100);
     }
 
     // Parses a non-negative int, saturating at Integer.MAX_VALUE; returns the fallback if unparsable
@@ -201,11 +201,11 @@ public abstract class AppUtils implements SharedComponent {
 
     public static int getFloatingButtonPeek(final Context context) {
         // The default is 16, kept within 12..28.
-        return clamp(context.getSharedPreferences("dorbevan", 0).getInt("floatingButtonPeek", 16), 12, 28);
+        return clamp(context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getInt("floatingButtonPeek", 16), 12, 28);
     }
 
     public static SharedPreferences getPrefs(final Context context) {
-        return context.getSharedPreferences("dorbevan", 0);
+        return context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE);
     }
 
     public static int getFloatingButtonShape(final Context context) {

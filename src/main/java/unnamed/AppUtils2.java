@@ -102,7 +102,7 @@ public abstract class AppUtils2 implements UtilityContract {
 
     public static boolean isGeminiEngine(Context context) {
         return "gemini"
-                .equals(context.getSharedPreferences("dorbevan", 0).getString("translation_engine", "on_device"));
+                .equals(context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getString("translation_engine", "on_device"));
     }
 
     public static String encodedPathAndQuery(ParsedUrl parsedUrl) {
@@ -117,7 +117,7 @@ public abstract class AppUtils2 implements UtilityContract {
     }
 
     public static void setGeminiEngine(Context context, boolean enabled) {
-        context.getSharedPreferences("dorbevan", 0).edit()
+        context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).edit()
                 .putString("translation_engine", enabled ? "gemini" : "on_device").apply();
     }
 

@@ -56,7 +56,7 @@ public final class FloatingSearchButton extends View {
         super(context);
         setContentDescription("DorbeVan floating search");
         // 1 is IMPORTANT_FOR_ACCESSIBILITY_YES, so the content description is announced.
-        setImportantForAccessibility(1);
+        setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         applyStyle();
     }
 
@@ -66,7 +66,7 @@ public final class FloatingSearchButton extends View {
         displayMode = AppUtils.getFloatingButtonShape(context);
         // An override is used as given. The stored size defaults to 60 dp and is clamped to 42–88
         // dp.
-        float sizeDp = sizeOverride > 0 ? sizeOverride : AppUtils.clamp(context.getSharedPreferences("dorbevan", 0).getInt("floatingButtonSize", 60), 42, 88);
+        float sizeDp = sizeOverride > 0 ? sizeOverride : AppUtils.clamp(context.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).getInt("floatingButtonSize", 60), 42, 88);
         baseSize = AppUtils.dpToPx(context, sizeDp);
         // Style 4 takes precedence over shape 1, so a shape-1 button in style 4 widens by 1.45,
         // not 1.25.

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,10 +47,10 @@ public final class HomeLayoutBuilder {
         tile.addView(icon);
         TextView titleView = Assertions.createStyledText(activity, title, 15, titleColor);
         titleView.setTypeface(null, Typeface.BOLD);
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.topMargin = Assertions.dpToPx(activity, 8);
         tile.addView(titleView, titleParams);
-        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams subtitleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subtitleParams.topMargin = Assertions.dpToPx(activity, 3);
         tile.addView(Assertions.createStyledText(activity, subtitle, 12, bodyColor), subtitleParams);
         tile.setContentDescription(titleView.getText());

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.content.FileProvider;
@@ -42,8 +43,8 @@ public final class ImageShareCallback implements FileReadyCallback {
             shareIntent.setType("image/png");
             shareIntent.putExtra("android.intent.extra.STREAM", contentUri);
             shareIntent.setClipData(ClipData.newRawUri("DorbeVan selection", contentUri));
-            shareIntent.addFlags(268435457);
-            service.startActivity(Intent.createChooser(shareIntent, "Image search with installed app").addFlags(268435456));
+            shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            service.startActivity(Intent.createChooser(shareIntent, "Image search with installed app").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             service.stopSelf();
         } catch (Exception ex) {
             file.delete();
@@ -59,7 +60,7 @@ public final class ImageShareCallback implements FileReadyCallback {
         service.imageLabelQuery = (info == null) ? "" : info;
         service.resultPanel.removeAllViews();
         service.setPanelTitle("Image insights");
-        LinearLayout.LayoutParams infoLayout = new LinearLayout.LayoutParams(-1, service.dp(68));
+        LinearLayout.LayoutParams infoLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, service.dp(68));
         service.resultPanel.addView(service.createMessageView(text), infoLayout);
         service.addButtonRow(new String[]{"\u2315  Search labels", "\u25c8  Share image", "\u21b6  Select"},
                 new Runnable[]{new SearchActionTask(service, 12), new SearchActionTask(service, 11), new SearchActionTask(service, 5)});

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -50,13 +52,13 @@ public final class OcrResultHandler implements OcrCallback {
                     textView.setTextSize(15.0f);
                     textView.setTextColor(textColor);
                     textView.setIncludeFontPadding(false);
-                    textView.setGravity(16);
+                    textView.setGravity(Gravity.CENTER_VERTICAL);
                     overlaySearchService.resultView = textView;
                     textView.setTextIsSelectable(false);
                     overlaySearchService.resultView.setPadding(overlaySearchService.dp(7), overlaySearchService.dp(6), overlaySearchService.dp(7), overlaySearchService.dp(6));
                     ScrollView scrollView = new ScrollView(overlaySearchService);
                     scrollView.addView(overlaySearchService.resultView);
-                    overlaySearchService.resultPanel.addView(scrollView, new LinearLayout.LayoutParams(-1, overlaySearchService.dp(62)));
+                    overlaySearchService.resultPanel.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, overlaySearchService.dp(62)));
                     String[] labels = {"⌕  Search", "⧉  Copy", "⇄  Translate"};
                     overlaySearchService.addButtonRow(labels, new Runnable[]{new SearchActionTask(overlaySearchService, 7), new SearchActionTask(overlaySearchService, 8), new SearchActionTask(overlaySearchService, 9)});
                     overlaySearchService.addButtonRow(new String[]{"◈  Image", "↶  Retry", "✕  Close"}, new Runnable[]{new SearchActionTask(overlaySearchService, 11), new SearchActionTask(overlaySearchService, 5), new SearchActionTask(overlaySearchService, 18)});
@@ -96,7 +98,7 @@ public final class OcrResultHandler implements OcrCallback {
                     try {
                         ClipboardHelper.copyText(overlaySearchService, "DorbeVan selected text", overlaySearchService.recognizedText);
                         Log.i("DorbeVanQA", "Copy text completed request=" + request + " revision=" + revision + " chars=" + overlaySearchService.recognizedText.length());
-                        Toast.makeText(overlaySearchService, "Text copied", 0).show();
+                        Toast.makeText(overlaySearchService, "Text copied", Toast.LENGTH_SHORT).show();
                         overlaySearchService.completeAction();
                         return;
                     } catch (Exception e) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContextWrapper;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -99,10 +101,10 @@ public final class OcrTranslationTask implements OnSuccessListener, ResultListen
                 tv.setTextSize(16.0f);
                 tv.setTextColor(color);
                 tv.setIncludeFontPadding(false);
-                tv.setGravity(16);
+                tv.setGravity(Gravity.CENTER_VERTICAL);
                 tv.setPadding(service.dp(8), service.dp(9), service.dp(8), service.dp(9));
                 sv.addView(tv);
-                service.resultPanel.addView(sv, new LinearLayout.LayoutParams(-1, service.dp(66)));
+                service.resultPanel.addView(sv, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, service.dp(66)));
 
                 String[] titles = {"⧉  Copy", "↶  Select again", "⇄  Languages"};
                 Runnable[] actions = {

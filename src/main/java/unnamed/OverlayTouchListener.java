@@ -14,7 +14,7 @@ public final class OverlayTouchListener implements View.OnTouchListener {
    public final boolean onTouch(View view, MotionEvent event) {
       OverlayController controller = this.owner;
       FlagKey flag = FlagKeys.RECORD_LAST_TOUCH;
-      if ((Boolean) ConfigHolder.INSTANCE.flags.get(flag) && event != null && event.getAction() == 0) {
+      if ((Boolean) ConfigHolder.INSTANCE.flags.get(flag) && event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
          controller.touchRecord.event = event;
       }
 

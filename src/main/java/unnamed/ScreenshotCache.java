@@ -67,7 +67,7 @@ public abstract class ScreenshotCache {
                }
 
                presented = copy;
-               if (Build.VERSION.SDK_INT >= 30) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                   try {
                      WindowMetrics metrics = ((WindowManager)context.getSystemService("window")).getCurrentWindowMetrics();
                      WindowInsets insets = metrics.getWindowInsets();

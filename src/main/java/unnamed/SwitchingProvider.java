@@ -74,9 +74,8 @@ public final class SwitchingProvider implements ValueFactory {
                     Context context = (Context) this.secondProvider.provide();
                     LazyValue lazyValue = CachedSource.lazy(this.firstProvider);
                                 LeveledLogger logger = (LeveledLogger) this.thirdProvider.provide();
-                                // Mode 0 is Context.MODE_PRIVATE, so only this app can read the
-                                // preferences file.
-                                return new PreferenceStore(context, context.getSharedPreferences("pcvmspf2", 0), lazyValue, logger);
+                                // Only this app can read the preferences file.
+                                return new PreferenceStore(context, context.getSharedPreferences("pcvmspf2", Context.MODE_PRIVATE), lazyValue, logger);
                 }
                 case 4 -> {
                     return new PreferenceWorker((PreferenceStore) this.firstProvider.provide(), (ExecutorService) this.secondProvider.provide(), (LeveledLogger) thirdProvider.provide());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -40,7 +41,7 @@ public final class TestKeyClickListener implements View.OnClickListener, ResultL
     }
 
     @Override public final void onComplete(String result, boolean error) {
-        screens.getSharedPreferences("dorbevan", 0).edit().putBoolean("gemini_key_verified", !error).apply();
+        screens.getSharedPreferences("dorbevan", Context.MODE_PRIVATE).edit().putBoolean("gemini_key_verified", !error).apply();
         testButton.setEnabled(true);
         testButton.setAlpha(1f);
         if (error) {

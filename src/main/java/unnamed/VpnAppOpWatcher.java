@@ -20,7 +20,7 @@ public final class VpnAppOpWatcher {
       watcher.activeDuration = 0L;
       watcher.lastChangeTime = -1L;
       watcher.active = false;
-      if (Build.VERSION.SDK_INT >= 30) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
          AppOpsCallback callback = new AppOpsCallback(watcher, 0);
 
          try {

@@ -77,7 +77,7 @@ public final class VpnStateProbe implements ViewTracker, SignalCollector {
     @Override
     public final SignalFuture fetchSignal() {
         // Below API 30 an already completed result is returned.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             return CompletedFuture.EMPTY;
         }
         ProbeTask task = new ProbeTask(this, 2);

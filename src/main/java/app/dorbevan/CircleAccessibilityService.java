@@ -31,13 +31,13 @@ public class CircleAccessibilityService extends AccessibilityService {
     /**
      * Capture needs API 30 or higher; startCapture repeats the same check.
      */
-    public static boolean isAvailable() { return instance != null && Build.VERSION.SDK_INT >= 30; }
+    public static boolean isAvailable() { return instance != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R; }
 
     public static void startCapture() {
         CircleAccessibilityService service = instance;
         // compareAndSet lets only one capture run at a time; a call made while one is in progress
         // is dropped, not queued.
-        if (service == null || Build.VERSION.SDK_INT < 30 || !service.capturing.compareAndSet(false, true)) return;
+        if (service == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !service.capturing.compareAndSet(false, true)) return;
 
         Log.i("DorbeVanCapture", "Accessibility screenshot begin rotation=" + Preconditions.getRotation(service));
         // Hide our own overlays so they do not end up in the screenshot

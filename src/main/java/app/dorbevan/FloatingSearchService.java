@@ -73,7 +73,7 @@ public class FloatingSearchService extends Service {
                 .setContentText("Tap to search · Drag to move · Auto-hides at screen edge")
                 .setContentIntent(pending).setOngoing(true).build();
         // API 34 requires an explicit foreground service type when starting in the foreground.
-        if (Build.VERSION.SDK_INT >= 34)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             startForeground(18, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         else
             startForeground(18, notification);

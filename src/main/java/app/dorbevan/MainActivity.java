@@ -359,8 +359,8 @@ public class MainActivity extends Activity {
         LinearLayout.LayoutParams subtitleLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
         subtitleLayout.topMargin = Assertions.dpToPx(this, 8);
         textOverlay.addView(overlaySubtitle, subtitleLayout);
-        previewFrame.addView(textOverlay, new FrameLayout.LayoutParams(-1, -1));
-        container.addView(previewFrame, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 155)));
+        previewFrame.addView(textOverlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container.addView(previewFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Assertions.dpToPx(this, 155)));
         // The deferred preview action is posted only when the retry delay is non-zero.
         long previewDelay = ViewUtils.getRetryDelay(previewView.getContext(), 1_500);
         if (previewDelay != 0L) {
@@ -392,7 +392,7 @@ public class MainActivity extends Activity {
         FrameLayout hintBox = new FrameLayout(this);
         // The hint box starts hidden, and its panel action runs 350 ms after layout is posted.
         hintBox.setVisibility(View.GONE);
-        LinearLayout.LayoutParams hintBoxLayout = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams hintBoxLayout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hintBoxLayout.topMargin = hintBoxPadding;
         hintBoxLayout.bottomMargin = hintBoxPadding;
         container.addView(hintBox, hintBoxLayout);

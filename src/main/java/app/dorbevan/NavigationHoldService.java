@@ -113,7 +113,7 @@ public class NavigationHoldService extends Service {
                 .build();
 
         // From API 34 a foreground service must declare its type when it calls startForeground.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             startForeground(
                     NOT_ID,
                     notification,

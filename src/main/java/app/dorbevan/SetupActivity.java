@@ -246,7 +246,7 @@ public final class SetupActivity extends Activity {
                     : active ? (vietnamese ? "Hiện tại" : "Current") : "",
                     12, done ? 0xFF20AE8E : accentColor));
             // The row spans the full width (MATCH_PARENT) with a fixed 39 dp height.
-            roadmap.addView(line, new LinearLayout.LayoutParams(-1,
+            roadmap.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     Assertions.dpToPx(this, 39)));
             // Only the current step and earlier ones get a click listener. Later steps cannot be
             // jumped to from the roadmap.
@@ -384,14 +384,14 @@ public final class SetupActivity extends Activity {
                     new SetupAction(this, 1));
             next.setAlpha(currentDone ? 1f : .42f);
             next.setEnabled(currentDone);
-            contentLayout.addView(next, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 54)));
+            contentLayout.addView(next, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Assertions.dpToPx(this, 54)));
         } else {
             TextView done = createButton((vietnamese ? "Hoàn tất thiết lập" : "Finish setup") + "  ✓", true,
                     new SetupAction(this, 2));
             boolean enabled = NalUtil.isSetupComplete(this);
             done.setEnabled(enabled);
             done.setAlpha(enabled ? 1f : .42f);
-            contentLayout.addView(done, new LinearLayout.LayoutParams(-1, Assertions.dpToPx(this, 54)));
+            contentLayout.addView(done, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Assertions.dpToPx(this, 54)));
         }
         // No Previous button is shown on the first step.
         if (currentStep > firstStep) {
@@ -421,9 +421,8 @@ public final class SetupActivity extends Activity {
     }
 
     public final void addWithTopMargin(LinearLayout parent, View child, int top) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, natural height, with only the
-        // top margin in dp.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Full width, natural height, with only the top margin in dp.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.topMargin = Assertions.dpToPx(this, top);
         parent.addView(child, params);
     }
