@@ -145,7 +145,7 @@ public final class SearchActionTask implements Runnable {
                     }
                     int language = OcrHelper.loadLanguage(overlaySearchService);
                     int[] languages;
-                    if (language == 4) {
+                    if (language == OcrHelper.LANG_AUTO) {
                         languages = new int[]{0};
                     } else {
                         languages = new int[]{language};
