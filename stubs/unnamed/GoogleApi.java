@@ -22,7 +22,7 @@ public abstract class GoogleApi {
 
     public abstract Task getAppSetIdInfo();
 
-    public final Task c(int method, TaskBuilder call) {
+    public final Task executeCall(int method, TaskBuilder call) {
         return Tasks.forException(new ApiException(new Status(17, null, null)));
     }
 }

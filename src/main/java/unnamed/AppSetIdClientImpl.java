@@ -32,7 +32,7 @@ public final class AppSetIdClientImpl extends GoogleApi implements AppSetIdClien
             builder.remoteCall = new RemoteCall(this, 28);
             builder.autoResolve = false;
             builder.featureId = 27601;
-            return c(0, builder.build());
+            return executeCall(0, builder.build());
         }
         return Tasks.forException(new ApiException(new Status(17, null, null)));
     }
