@@ -63,11 +63,9 @@ public final class AdLoaderImpl extends AdLoaderBase {
     }
 
     public final int getMaxAdCount() {
-        FlagKey CONFIG_cb_checks_before_request_1 = FlagKeys.firstFlag;
-        ConfigHolder CONFIG_cb_checks_before_request_2 = ConfigHolder.instance;
-        if (((boolean) CONFIG_cb_checks_before_request_2.store.get(CONFIG_cb_checks_before_request_1)) && this.request.enabled) {
-            FlagKey CONFIG_cb_checks_with_request_1 = FlagKeys.secondFlag;
-            if (!((boolean) CONFIG_cb_checks_before_request_2.store.get(CONFIG_cb_checks_with_request_1))) {
+        ConfigHolder config = ConfigHolder.instance;
+        if (((boolean) config.store.get(FlagKeys.firstFlag)) && this.request.enabled) {
+            if (!((boolean) config.store.get(FlagKeys.secondFlag))) {
                 return 0;
             }
         }

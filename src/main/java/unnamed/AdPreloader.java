@@ -43,9 +43,8 @@ public final class AdPreloader implements AdEventListener, AdLoadListener {
         Bundle empty = new Bundle();
         PendingLoad pendingLoad = preloadLoader.source.load(empty);
         PreloadCallback callback = new PreloadCallback(preloadLoader, refreshIfStarted);
-        AdExecutor executor = AdExecutors.SHARED;
         FutureCallbackRunner runner = new FutureCallbackRunner(0, pendingLoad, callback);
-        pendingLoad.addListener(runner, executor);
+        pendingLoad.addListener(runner, AdExecutors.SHARED);
     }
 
     @Override

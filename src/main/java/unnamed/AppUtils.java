@@ -60,8 +60,7 @@ public abstract class AppUtils implements SharedComponent {
      * on, the report runs on the shared background executor.
      */
     public static void logIfEnabled(final EventReporter reporter, final String s, final Pair... array) {
-        final FlagKey flag = FlagKeys.reportEventsFlag;
-        if (!(Boolean) ConfigHolder.instance.flags.get(flag)) {
+        if (!(Boolean) ConfigHolder.instance.flags.get(FlagKeys.reportEventsFlag)) {
             return;
         }
         AdExecutors.SHARED.execute(new ReportTask(0, reporter, s, array));
@@ -250,9 +249,8 @@ public abstract class AppUtils implements SharedComponent {
 
     public static final Bundle buildBundle(final Pair... array) {
         final Bundle bundle = new Bundle();
-        final FlagKey flag = FlagKeys.bundleTimingsFlag;
         // With the flag off, the bundle is returned empty.
-        if (!(Boolean) ConfigHolder.instance.flags.get(flag)) {
+        if (!(Boolean) ConfigHolder.instance.flags.get(FlagKeys.bundleTimingsFlag)) {
             return bundle;
         }
         // Exactly the first two pairs are read: fewer than two throws

@@ -97,14 +97,12 @@ public final class ClientInfoUploader implements SignalSource {
                 FluentResult.from(client.fetch(url, false, emptyBody, null)),
                 new UploaderCallback(this, 2), executor);
         UploaderCallback unknownHostHandler = new UploaderCallback(this, 0);
-        DirectExecutor unknownHostExecutor = DirectExecutor.INSTANCE;
         // An UnknownHostException is turned into a result by callback mode 0. A SocketException is
         // handled by mode 1 in the outer stage, so it is also caught if the first handler raises
         // one. Both handlers run on the direct executor.
-        CatchingFuture stage1 = NalUtil.catching(onRequest, UnknownHostException.class, unknownHostHandler, unknownHostExecutor);
+        CatchingFuture stage1 = NalUtil.catching(onRequest, UnknownHostException.class, unknownHostHandler, DirectExecutor.INSTANCE);
         UploaderCallback socketHandler = new UploaderCallback(this, 1);
-        DirectExecutor socketExecutor = DirectExecutor.INSTANCE;
-        CatchingFuture stage2 = NalUtil.catching(stage1, SocketException.class, socketHandler, socketExecutor);
+        CatchingFuture stage2 = NalUtil.catching(stage1, SocketException.class, socketHandler, DirectExecutor.INSTANCE);
         // The future is logged under code 20002, and that same future, with both fallbacks
         // attached, is returned.
         logger.observeFuture(20002, stage2);

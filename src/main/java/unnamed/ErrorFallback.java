@@ -17,8 +17,7 @@ public final class ErrorFallback implements Transformer {
      */
     @Override
     public final Object apply(Object object) {
-        int mode = this.mode;
-        return switch (mode) {
+        return switch (this.mode) {
             case 0 -> {
                 Throwable throwable = (Throwable) object;
                 this.logger.logThrowable(20310, throwable);

@@ -139,8 +139,7 @@ public class FilteredSet extends AbstractCollection implements Set {
    public final Iterator iterator() {
       Iterator iterator = this.delegate.iterator();
       iterator.getClass();
-      Predicate predicate = this.predicate;
-      return new FilteredIterator(iterator, predicate);
+      return new FilteredIterator(iterator, this.predicate);
    }
 
    @Override

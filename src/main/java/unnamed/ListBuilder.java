@@ -3,8 +3,7 @@ package unnamed;
 public final class ListBuilder extends ObjectArrayBuilder {
     public final ItemList build() {
         this.forceCopy = true;
-        Object[] contents = this.contents;
-        return ListFactory.fromArray(this.size, contents);
+        return ListFactory.fromArray(this.size, this.contents);
     }
 
     public ListBuilder(int capacity) {

@@ -30,8 +30,7 @@ public final class MemoizingSupplier implements Serializable, Supplier {
     @Override
     public final Object get() {
         if (!initialized) {
-            MonitorLock lockObj = lock;
-            synchronized (lockObj) {
+            synchronized (lock) {
                 if (!initialized) {
                     Object result = delegate.get();
                     value = result;

@@ -17,9 +17,8 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final double getDouble(Object obj, long offset) {
-        int variant = this.variant;
         Unsafe unsafe = this.unsafe;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 return Double.longBitsToDouble(unsafe.getLong(obj, offset));
             default:
@@ -29,9 +28,8 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final float getFloat(Object obj, long offset) {
-        int variant = this.variant;
         Unsafe unsafe = this.unsafe;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 return Float.intBitsToFloat(unsafe.getInt(obj, offset));
             default:
@@ -41,8 +39,7 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final void putBoolean(Object obj, long offset, boolean value) {
-        int variant = this.variant;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 if (UnsafeHelper.bigEndian) {
                     UnsafeHelper.putByteBigEndian(obj, offset, value ? (byte) 1 : 0);
@@ -64,8 +61,7 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final void putByte(Object obj, long offset, byte value) {
-        int variant = this.variant;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 if (UnsafeHelper.bigEndian) {
                     UnsafeHelper.putByteBigEndian(obj, offset, value);
@@ -87,9 +83,8 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final void putDouble(Object obj, long offset, double value) {
-        int variant = this.variant;
         Unsafe unsafe = this.unsafe;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 unsafe.putLong(obj, offset, Double.doubleToLongBits(value));
                 return;
@@ -101,9 +96,8 @@ public final class MemoryAccessorUnsafe extends UnsafeAccessorBase {
 
     @Override
     public final void putFloat(Object obj, long offset, float value) {
-        int variant = this.variant;
         Unsafe unsafe = this.unsafe;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 unsafe.putInt(obj, offset, Float.floatToIntBits(value));
                 return;

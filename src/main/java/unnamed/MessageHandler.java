@@ -68,9 +68,8 @@ public final class MessageHandler implements MessageConsumer {
                 final AdConfig config = (AdConfig) this.tertiary;
                 final UrlFuture urlFuture = ClickMessages.resolveUrl(view, url);
                 ClickTask clickTask = new ClickTask(view, config, reporter, tracker, 3);
-                AdExecutor adExecutor = AdExecutors.DEFAULT;
                 FutureCallbackRunner callbackRunner = new FutureCallbackRunner(0, urlFuture, clickTask);
-                urlFuture.addListener(callbackRunner, adExecutor);
+                urlFuture.addListener(callbackRunner, AdExecutors.DEFAULT);
                 return;
         }
     }

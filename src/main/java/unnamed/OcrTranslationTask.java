@@ -82,9 +82,8 @@ public final class OcrTranslationTask implements OnSuccessListener, ResultListen
         OverlaySearchService service = (OverlaySearchService) this.target;
         String searchText = (String) this.payload;
         if (service.active) {
-            int requestIdField = service.resultListener;
             int index = this.index;
-            if (index == requestIdField) {
+            if (index == service.translationRequestId) {
                 Log.i("DorbeVanQA", "Inline translation finished request=" + index + " error=" + error + " sourceChars=" + searchText.length());
                 service.translating = false;
                 service.resultPanel.removeAllViews();

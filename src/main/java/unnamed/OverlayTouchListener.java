@@ -12,10 +12,8 @@ public final class OverlayTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      OverlayController controller = this.owner;
-      FlagKey flag = FlagKeys.RECORD_LAST_TOUCH;
-      if ((Boolean) ConfigHolder.INSTANCE.flags.get(flag) && event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
-         controller.touchRecord.event = event;
+      if ((Boolean) ConfigHolder.INSTANCE.flags.get(FlagKeys.RECORD_LAST_TOUCH) && event != null && event.getAction() == MotionEvent.ACTION_DOWN) {
+         this.owner.touchRecord.event = event;
       }
 
       this.owner.clickState.clicked = true;

@@ -23,8 +23,7 @@ public final class SettingsMessage2 extends GeneratedMessage {
         switch (ProtoOps.ordinal(methodCode)) {
             case 2:
                 Object[] fieldNames = {"", "", "", "", "", ""};
-                SettingsMessage2 defaultInstance = DEFAULT_INSTANCE;
-                return new ProtoRawInfo(defaultInstance,
+                return new ProtoRawInfo(DEFAULT_INSTANCE,
                         "", fieldNames);
             case 3:
                 return new SettingsMessage2();

@@ -28,9 +28,8 @@ public final class StartupTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.stage;
         Context context = this.context;
-        switch (i) {
+        switch (this.stage) {
             case 0:
                 {
                     Handler handler = MainHandlers.createHandler(Looper.getMainLooper());
